@@ -1,0 +1,67 @@
+package com.raldazo.sprootz.activity.JobSeeker;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.raldazo.sprootz.R;
+import com.raldazo.sprootz.comman.ConnectionDetector;
+import com.raldazo.sprootz.comman.SessionManagment;
+import com.raldazo.sprootz.language.BaseActivity;
+
+/**
+ * Entry screen for this test. It opens the language chooser and tells it which flow started it.
+ */
+public class JSTaskInstructionActivity extends BaseActivity implements View.OnClickListener{
+Button btnStartTest;
+ImageView imgBack;
+ProgressDialog pd;
+ConnectionDetector cd;
+SessionManagment sd;
+/**
+ * Sent as the "path" extra to JS_SJTChooseLanguage and fixed at "wat" for this screen.
+ */
+String path="wat";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.test_instruction_layout);
+        pd = new ProgressDialog(this);
+        cd = new ConnectionDetector(this);
+        sd = new SessionManagment(this);
+        pd = new ProgressDialog(this);
+        pd.setCancelable(false);
+        pd.setMessage("Please Wait....");
+
+        btnStartTest=(Button)findViewById(R.id.btnStartTest);
+        btnStartTest.setOnClickListener(this);
+        imgBack=(ImageView)findViewById(R.id.imgBack);
+        imgBack.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Unlike the other screens, this one keeps the default back behaviour, which also finishes
+        // the activity.
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.btnStartTest:
+                Intent in=new Intent(JSTaskInstructionActivity.this,JS_SJTChooseLanguage.class);
+                in.putExtra("path",path);
+                startActivity(in);
+                overridePendingTransition(R.anim.left_in, R.anim.left_out);
+                break;
+            case R.id.imgBack:
+                onBackPressed();
+                break;
+        }
+    }
+}

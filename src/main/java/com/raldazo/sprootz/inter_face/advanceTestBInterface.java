@@ -1,0 +1,8 @@
+package com.raldazo.sprootz.inter_face;
+
+/**
+ * Callback carrying a question id, an id and an option.
+ */
+public interface advanceTestBInterface {
+    void advancetest(String questionid, String id, String option);
+}

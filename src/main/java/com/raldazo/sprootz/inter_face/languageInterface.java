@@ -1,0 +1,8 @@
+package com.raldazo.sprootz.inter_face;
+
+/**
+ * Callback carrying a single language value as a string.
+ */
+public interface languageInterface {
+    void language(String en);
+}
