@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.raldazo.sprootz.R;
-import com.raldazo.sprootz.R.ViewIds;
+import com.raldazo.sprootz.R.id;
 import com.raldazo.sprootz.activity.Basic.SearchActivity;
 import com.raldazo.sprootz.adapter.Basic.SpAdapter;
 import com.raldazo.sprootz.comman.ConnectionDetector;
@@ -102,27 +102,27 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
         pd.setMessage("Please Wait....");
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
-        llFirst=findViewById(ViewIds.llJObPostFirst);
-        llsecond=findViewById(ViewIds.llJobPostSecond);
-        llThird=findViewById(ViewIds.llJobPostThird);
-        llPreviewBack=findViewById(ViewIds.llBackPreview);
-        llEdit=findViewById(ViewIds.llEdit);
-        scrollView=findViewById(ViewIds.scroleview);
-        switchsupplier=findViewById(ViewIds.switch1);
-        switchTest=findViewById(ViewIds.switch2);
+        llFirst=findViewById(id.llJObPostFirst);
+        llsecond=findViewById(id.llJobPostSecond);
+        llThird=findViewById(id.llJobPostThird);
+        llPreviewBack=findViewById(id.llBackPreview);
+        llEdit=findViewById(id.llEdit);
+        scrollView=findViewById(id.scroleview);
+        switchsupplier=findViewById(id.switch1);
+        switchTest=findViewById(id.switch2);
 
-        imgBAck=findViewById(ViewIds.imgBack);
-        etCompany=findViewById(ViewIds.etCompany);
-        tvJobTitle=findViewById(ViewIds.tvJobTitle);
-        etHires=findViewById(ViewIds.ethires);
-        tvLocation=findViewById(ViewIds.tvLoc);
-        etSpecifyJobTilte=findViewById(ViewIds.etSpecifyJobTitle);
-        llLocation=findViewById(ViewIds.llTextLocation);
-        llJobTitle=findViewById(ViewIds.llJobTitlw);
-        spRemote=findViewById(ViewIds.spYes);
+        imgBAck=findViewById(id.imgBack);
+        etCompany=findViewById(id.etCompany);
+        tvJobTitle=findViewById(id.tvJobTitle);
+        etHires=findViewById(id.ethires);
+        tvLocation=findViewById(id.tvLoc);
+        etSpecifyJobTilte=findViewById(id.etSpecifyJobTitle);
+        llLocation=findViewById(id.llTextLocation);
+        llJobTitle=findViewById(id.llJobTitlw);
+        spRemote=findViewById(id.spYes);
 
-        btnContinue=findViewById(ViewIds.btnContinue);
-        spEmployement=findViewById(ViewIds.spEmployement);
+        btnContinue=findViewById(id.btnContinue);
+        spEmployement=findViewById(id.spEmployement);
 
 
         llFirst.setOnClickListener(this);
@@ -135,23 +135,23 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
         llPreviewBack.setOnClickListener(this);
         llEdit.setOnClickListener(this);
 
-        tvHeading=findViewById(ViewIds.tvHeading);
-        tvSubmit=findViewById(ViewIds.tvSubmit);
-        tvpreviewJobtitle=findViewById(ViewIds.tvPreviewJobTitle);
-        tvpreviewcompany=findViewById(ViewIds.tvPreviewJobCompany);
-        tvpreviewlocation=findViewById(ViewIds.tvPreviewJobLocation);
-        tvpreviewexperience=findViewById(ViewIds.tvPreviewJobExperience);
-        tvpreviewworklevel=findViewById(ViewIds.tvPreviewJobWorlevel);
-        tvpreviewjobtime=findViewById(ViewIds.tvPreviewJobTime);
-        tvpreviewsalary=findViewById(ViewIds.tvPreviewJobSalary);
-        tvprevieweducation=findViewById(ViewIds.tvJobPreviewEducation);
-        tvpreviewemployement=findViewById(ViewIds.tvJobPreviewEmployement);
-        tvpreviewremotely=findViewById(ViewIds.tvJobPreviewPerformRemotely);
-        tvpreviewnoOfPost=findViewById(ViewIds.tvJobPreviewjobPOst);
+        tvHeading=findViewById(id.tvHeading);
+        tvSubmit=findViewById(id.tvSubmit);
+        tvpreviewJobtitle=findViewById(id.tvPreviewJobTitle);
+        tvpreviewcompany=findViewById(id.tvPreviewJobCompany);
+        tvpreviewlocation=findViewById(id.tvPreviewJobLocation);
+        tvpreviewexperience=findViewById(id.tvPreviewJobExperience);
+        tvpreviewworklevel=findViewById(id.tvPreviewJobWorlevel);
+        tvpreviewjobtime=findViewById(id.tvPreviewJobTime);
+        tvpreviewsalary=findViewById(id.tvPreviewJobSalary);
+        tvprevieweducation=findViewById(id.tvJobPreviewEducation);
+        tvpreviewemployement=findViewById(id.tvJobPreviewEmployement);
+        tvpreviewremotely=findViewById(id.tvJobPreviewPerformRemotely);
+        tvpreviewnoOfPost=findViewById(id.tvJobPreviewjobPOst);
 
-        llPreviewBack=findViewById(ViewIds.llBackPreview);
-        tvpreviewDescription=findViewById(ViewIds.tvJobPreviewJobDescription);
-        llJobPost=findViewById(ViewIds.llJobPost);
+        llPreviewBack=findViewById(id.llBackPreview);
+        tvpreviewDescription=findViewById(id.tvJobPreviewJobDescription);
+        llJobPost=findViewById(id.llJobPost);
         tvHeading.setText("Update a job");
         tvSubmit.setText("UPDATE JOB");
 
@@ -202,32 +202,32 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
         listExp.add(new spModel("19","19 year"));
         listExp.add(new spModel("20","20 year"));
 
-        spSchedule=findViewById(ViewIds.spSchedule);
-        spRemotely=findViewById(ViewIds.spRemotely);
-        spDate=findViewById(ViewIds.spDate);
-        spCompensation=findViewById(ViewIds.spCompensation);
-        spSalary=findViewById(ViewIds.spSalaryTiem);
-        spReceiveapp=findViewById(ViewIds.spReceiveApp);
-        spSubmitResume=findViewById(ViewIds.spResume);
-        spDeadline=findViewById(ViewIds.spDead);
-        sptest=findViewById(ViewIds.spTest);
-        spEducation=findViewById(ViewIds.spEducation);
-        spExperience=findViewById(ViewIds.spExperience);
+        spSchedule=findViewById(id.spSchedule);
+        spRemotely=findViewById(id.spRemotely);
+        spDate=findViewById(id.spDate);
+        spCompensation=findViewById(id.spCompensation);
+        spSalary=findViewById(id.spSalaryTiem);
+        spReceiveapp=findViewById(id.spReceiveApp);
+        spSubmitResume=findViewById(id.spResume);
+        spDeadline=findViewById(id.spDead);
+        sptest=findViewById(id.spTest);
+        spEducation=findViewById(id.spEducation);
+        spExperience=findViewById(id.spExperience);
 
-        tvStartDate=findViewById(ViewIds.tvStartDate);
-        tvDeadlineDate=findViewById(ViewIds.tvDeadlineDate);
+        tvStartDate=findViewById(id.tvStartDate);
+        tvDeadlineDate=findViewById(id.tvDeadlineDate);
 
 
-        llRange=findViewById(ViewIds.llRange);
-        llNext=findViewById(ViewIds.llnext);
-        llback=findViewById(ViewIds.llBack);
-        etFixed=findViewById(ViewIds.etFixedSalary);
-        etRsStart=findViewById(ViewIds.etRsStart);
-        etRSEnd=findViewById(ViewIds.etRsEnd);
-        etDescription=findViewById(ViewIds.etDescription);
-        etCon_name=findViewById(ViewIds.etContactName);
-        etcon_email=findViewById(ViewIds.etContactEmail);
-        etcon_mobile=findViewById(ViewIds.etContactMobile);
+        llRange=findViewById(id.llRange);
+        llNext=findViewById(id.llnext);
+        llback=findViewById(id.llBack);
+        etFixed=findViewById(id.etFixedSalary);
+        etRsStart=findViewById(id.etRsStart);
+        etRSEnd=findViewById(id.etRsEnd);
+        etDescription=findViewById(id.etDescription);
+        etCon_name=findViewById(id.etContactName);
+        etcon_email=findViewById(id.etContactEmail);
+        etcon_mobile=findViewById(id.etContactMobile);
 
         // Values of the stored job arrive as extras and replace the defaults above. The display
         // names that are not read here (schedule, remotely, receive, resumesubmit, test, deadline)
@@ -559,10 +559,10 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case ViewIds.imgBack:
+            case id.imgBack:
                 onBackPressed();
                 break;
-            case ViewIds.llTextLocation:
+            case id.llTextLocation:
                 Intent in=new Intent(this, SearchActivity.class);
                 in.putExtra("type","location");
                 // Request code 2 is matched in onActivityResult to read the chosen location and
@@ -570,7 +570,7 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
                 startActivityForResult(in,2);
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
                 break;
-            case ViewIds.llJobTitlw:
+            case id.llJobTitlw:
                 Intent indh=new Intent(this, SearchActivity.class);
                 indh.putExtra("type","designation");
                 // Request code 3 is matched in onActivityResult to read the chosen designation and
@@ -579,7 +579,7 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
                 overridePendingTransition(R.anim.left_in,R.anim.left_out);
                 break;
 
-                case ViewIds.btnContinue:
+                case id.btnContinue:
                      // Step one reads its fields here; the checks below run in order and stop at
                      // the first empty one.
                      company=etCompany.getText().toString();
@@ -608,14 +608,14 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
 
             // From step two, back returns to step one. All three steps are set so exactly one
             // stays visible.
-            case ViewIds.llBack:
+            case id.llBack:
                 llFirst.setVisibility(View.VISIBLE);
                 llsecond.setVisibility(View.GONE);
                 llThird.setVisibility(View.GONE);
 
                 break;
                 // From the preview, back returns to step two without re-running any checks.
-                case ViewIds.llBackPreview:
+                case id.llBackPreview:
                 llThird.setVisibility(View.GONE);
                 llsecond.setVisibility(View.VISIBLE);
                 llFirst.setVisibility(View.GONE);
@@ -623,13 +623,13 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
                 break;
              // Edit from the preview jumps straight back to step one. Continue and llnext must be
              // passed again before the preview reappears.
-             case ViewIds.llEdit:
+             case id.llEdit:
                 llThird.setVisibility(View.GONE);
                 llsecond.setVisibility(View.GONE);
                 llFirst.setVisibility(View.VISIBLE);
 
                 break;
-                case ViewIds.tvStartDate:
+                case id.tvStartDate:
                     Calendar calendar = Calendar.getInstance();
                     final int yy = calendar.get(Calendar.YEAR);
                     final int mm = calendar.get(Calendar.MONTH);
@@ -645,7 +645,7 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
                     },yy,mm,dd);
                     datePickerDialog.show();
                     break;
-                    case ViewIds.tvDeadlineDate:
+                    case id.tvDeadlineDate:
                     Calendar calendar1 = Calendar.getInstance();
                     final int yy1 = calendar1.get(Calendar.YEAR);
                     final int mm1 = calendar1.get(Calendar.MONTH);
@@ -662,7 +662,7 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
                     datePickerDialog1.show();
                     break;
 
-                 case ViewIds.llnext:
+                 case id.llnext:
                      // Step two's free-text and date fields are read fresh here. Spinner values
                      // were already stored by their listeners.
                      description=etDescription.getText().toString();
@@ -803,7 +803,7 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
                      }
                      break;
 
-            case ViewIds.llJobPost:
+            case id.llJobPost:
                  // Fixed pay sends the single amount as the minimum and "0" as the maximum. Any
                  // other compensation sends the two range fields exactly as entered.
                  if (compen.equals("Fixed")){

@@ -63,20 +63,20 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
         pd.setCancelable(false);
         pd.setMessage("Please Wait....");
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        imgMenu =findViewById(R.ViewIds.imgMenu);
-        etPercentile =findViewById(R.ViewIds.etPercentile);
-        etSpecifyUniversity =findViewById(R.ViewIds.etSpecifyUniversity);
-        etSpecifyCourse =findViewById(R.ViewIds.etSpecifyCourse);
-        llTextLocation=findViewById(R.ViewIds.llTextLocation);
-        llCourse=findViewById(R.ViewIds.llCourse);
-        llUniversity=findViewById(R.ViewIds.llUniversity);
-        llDelete=findViewById(R.ViewIds.llDelete);
-        tvCourse=findViewById(R.ViewIds.tvCourse);
-        tvUniversity=findViewById(R.ViewIds.tvUniversity);
-        tvLocation=findViewById(R.ViewIds.tvLoc);
-        tvFromYEar=findViewById(R.ViewIds.tvFromYear);
-        tvEndYear=findViewById(R.ViewIds.tvEndYear);
-        btnSave=findViewById(R.ViewIds.btnSave);
+        imgMenu =findViewById(R.id.imgMenu);
+        etPercentile =findViewById(R.id.etPercentile);
+        etSpecifyUniversity =findViewById(R.id.etSpecifyUniversity);
+        etSpecifyCourse =findViewById(R.id.etSpecifyCourse);
+        llTextLocation=findViewById(R.id.llTextLocation);
+        llCourse=findViewById(R.id.llCourse);
+        llUniversity=findViewById(R.id.llUniversity);
+        llDelete=findViewById(R.id.llDelete);
+        tvCourse=findViewById(R.id.tvCourse);
+        tvUniversity=findViewById(R.id.tvUniversity);
+        tvLocation=findViewById(R.id.tvLoc);
+        tvFromYEar=findViewById(R.id.tvFromYear);
+        tvEndYear=findViewById(R.id.tvEndYear);
+        btnSave=findViewById(R.id.btnSave);
 
         llTextLocation.setOnClickListener(this);
         llCourse.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tvEndYear:
+            case R.id.tvEndYear:
                 final Calendar calendar1 = Calendar.getInstance();
                 final int yy1 = calendar1.get(Calendar.YEAR);
                 final int mm1 = calendar1.get(Calendar.MONTH);
@@ -161,7 +161,7 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
 
 
                 break;
-            case R.ViewIds.tvFromYear:
+            case R.id.tvFromYear:
                 final Calendar calendar = Calendar.getInstance();
                 final int yy = calendar.get(Calendar.YEAR);
                 final int mm = calendar.get(Calendar.MONTH);
@@ -181,7 +181,7 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
                 ((View) datePicker.getDatePicker().getTouchables().get(1)).setVisibility(View.GONE);
                 datePicker.show();
                 break;
-            case R.ViewIds.btnSave:
+            case R.id.btnSave:
                 // Every field is re-read from its view, because values loaded from the intent
                 // exist only in the views.
                 University();
@@ -219,7 +219,7 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
                     insert_info(eduid,sd.getUSER_ID(),uid,cid,fromyear,endyear,lid,percentile,specifyuniversity,specifycourse);
                 }
                 break;
-            case R.ViewIds.llTextLocation:
+            case R.id.llTextLocation:
                 Intent in =new Intent(this, SearchActivity.class);
                 in.putExtra("type","location");
                 // Request codes 2, 6 and 7 must match the branches in onActivityResult.
@@ -227,22 +227,22 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
                 break;
-            case R.ViewIds.imgMenu:
+            case R.id.imgMenu:
                 onBackPressed();
                 break;
-            case R.ViewIds.llCourse:
+            case R.id.llCourse:
                 Intent inc =new Intent(this, SearchActivity.class);
                 inc.putExtra("type","course");
                 startActivityForResult(inc, 6);
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 break;
-            case R.ViewIds.llUniversity:
+            case R.id.llUniversity:
                 Intent inu =new Intent(this, SearchActivity.class);
                 inu.putExtra("type","university");
                 startActivityForResult(inu, 7);
                 overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 break;
-            case R.ViewIds.llDelete:
+            case R.id.llDelete:
                 delete();
                 break;
         }
@@ -369,9 +369,9 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
         // the default dialog frame.
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
-        TextView tvYes = dialogView.findViewById(R.ViewIds.tvYes);
-        TextView tvNo = dialogView.findViewById(R.ViewIds.tvNo);
-        TextView tvHeader = dialogView.findViewById(R.ViewIds.tvHeader);
+        TextView tvYes = dialogView.findViewById(R.id.tvYes);
+        TextView tvNo = dialogView.findViewById(R.id.tvNo);
+        TextView tvHeader = dialogView.findViewById(R.id.tvHeader);
         tvHeader.setText("Are you sure you want to delete this ?");
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override

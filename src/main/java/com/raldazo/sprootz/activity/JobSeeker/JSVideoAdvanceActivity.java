@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -287,22 +286,12 @@ public class JSVideoAdvanceActivity extends BaseActivity implements Player.Liste
     }
 
     @Override
-    public void onTracksInfoChanged(TracksInfo tracksInfo) {
-
-    }
-
-    @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
 
 
-
-    @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-
-    }
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {

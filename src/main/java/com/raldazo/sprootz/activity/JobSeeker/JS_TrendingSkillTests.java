@@ -48,13 +48,13 @@ public class JS_TrendingSkillTests extends AppCompatActivity implements View.OnC
         pd.setCancelable(false);
         pd.setMessage("Please Wait....");
         apiInterface = APIClient.getClient().create(APIInterface.class);
-        findViewById(R.ViewIds.imgBack).setOnClickListener(this);
-        findViewById(R.ViewIds.btnSubmit).setOnClickListener(this);
+        findViewById(R.id.imgBack).setOnClickListener(this);
+        findViewById(R.id.btnSubmit).setOnClickListener(this);
         setUpAdaptor();
     }
 
     private void setUpAdaptor() {
-        recyclerView =(RecyclerView) findViewById(R.ViewIds.recycleview);
+        recyclerView =(RecyclerView) findViewById(R.id.recycleview);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -108,10 +108,10 @@ public class JS_TrendingSkillTests extends AppCompatActivity implements View.OnC
     public void onClick(View v) {
         // btnSubmit is the last case, so it needs no break.
         switch (v.getId()) {
-            case R.ViewIds.imgBack:
+            case R.id.imgBack:
                 onBackPressed();
                 break;
-            case R.ViewIds.btnSubmit:
+            case R.id.btnSubmit:
                 // This compares against the same sentinel the field starts with. A test whose id
                 // is 12345 would be treated as no choice.
                 if(idd!=12345){

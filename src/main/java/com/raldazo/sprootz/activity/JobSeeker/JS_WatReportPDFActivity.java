@@ -39,11 +39,11 @@ public class JS_WatReportPDFActivity extends BaseActivity implements View.OnClic
         pd.setCancelable(false);
         pd.setMessage("Please Wait....");
 
-        imgBack = (ImageView) findViewById(R.ViewIds.imgBack);
+        imgBack = (ImageView) findViewById(R.id.imgBack);
         pdf = getIntent().getStringExtra("referenceid");
 
         // Show the PDF through the Google Docs viewer
-        WebView myWebView = (WebView) findViewById(R.ViewIds.webview);
+        WebView myWebView = (WebView) findViewById(R.id.webview);
         myWebView.setWebViewClient(new Callback());
         // The embedded viewer page needs JavaScript to render the document.
         myWebView.getSettings().setJavaScriptEnabled(true);
@@ -73,7 +73,7 @@ public class JS_WatReportPDFActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.imgBack:
+            case R.id.imgBack:
                 onBackPressed();
                 break;
         }

@@ -66,32 +66,32 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
         // The filter bar is not used on this screen.
-        LinearLayout llLogin = (LinearLayout) findViewById(R.ViewIds.llFilter);
+        LinearLayout llLogin = (LinearLayout) findViewById(R.id.llFilter);
         llLogin.setVisibility(View.GONE);
-        tvCat = (TextView) findViewById(R.ViewIds.tvCategories);
-        tvPlan = (TextView) findViewById(R.ViewIds.tvElPlans);
-        tvDescription = (TextView) findViewById(R.ViewIds.tvdescription);
-        tvHead = (TextView) findViewById(R.ViewIds.tvHead);
-        tvSubheading = (TextView) findViewById(R.ViewIds.tvSubheading);
-        llSearch = (LinearLayout) findViewById(R.ViewIds.llSearch);
-        lldescription = (LinearLayout) findViewById(R.ViewIds.llDescription);
-        rrPlan = (RelativeLayout) findViewById(R.ViewIds.rrMain);
-        btnExplore = findViewById(R.ViewIds.btnExplore);
+        tvCat = (TextView) findViewById(R.id.tvCategories);
+        tvPlan = (TextView) findViewById(R.id.tvElPlans);
+        tvDescription = (TextView) findViewById(R.id.tvdescription);
+        tvHead = (TextView) findViewById(R.id.tvHead);
+        tvSubheading = (TextView) findViewById(R.id.tvSubheading);
+        llSearch = (LinearLayout) findViewById(R.id.llSearch);
+        lldescription = (LinearLayout) findViewById(R.id.llDescription);
+        rrPlan = (RelativeLayout) findViewById(R.id.rrMain);
+        btnExplore = findViewById(R.id.btnExplore);
         al = new ArrayList<>();
-        recyclerViewCat = (RecyclerView) findViewById(R.ViewIds.recycleview_cat);
+        recyclerViewCat = (RecyclerView) findViewById(R.id.recycleview_cat);
         recyclerViewCat.setHasFixedSize(true);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         recyclerViewCat.setLayoutManager(manager);
         recyclerViewCat.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewPlan = (RecyclerView) findViewById(R.ViewIds.recycleview_plan);
+        recyclerViewPlan = (RecyclerView) findViewById(R.id.recycleview_plan);
         recyclerViewPlan.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerViewPlan.setLayoutManager(layoutManager);
         recyclerViewPlan.setItemAnimator(new DefaultItemAnimator());
-        btnDone = (Button) findViewById(R.ViewIds.btnDone);
-        tvSkip = (TextView) findViewById(R.ViewIds.tvSkip);
-        imgBack = (ImageView) findViewById(R.ViewIds.imgBack);
-        imgHome = (ImageView) findViewById(R.ViewIds.imgHome);
+        btnDone = (Button) findViewById(R.id.btnDone);
+        tvSkip = (TextView) findViewById(R.id.tvSkip);
+        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgHome = (ImageView) findViewById(R.id.imgHome);
         imgBack.setOnClickListener(this);
         imgHome.setOnClickListener(this);
         tvCat.setOnClickListener(this);
@@ -197,11 +197,11 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.ViewIds.imgBack:
+            case R.id.imgBack:
                 onBackPressed();
                 break;
 
-            case R.ViewIds.imgHome:
+            case R.id.imgHome:
                 // "type" is sent empty. This screen is finished after starting home, so going back
                 // from home does not return here.
                 Intent ina = new Intent(this, JSHomeActivity.class);
@@ -213,7 +213,7 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
 
 
             // Each tab switch refetches its list from the server instead of reusing earlier data.
-            case R.ViewIds.tvCategories:
+            case R.id.tvCategories:
                 recyclerViewCat.setVisibility(View.VISIBLE);
                 rrPlan.setVisibility(View.GONE);
                 tvCat.setBackgroundResource(R.drawable.blue_round_border);
@@ -224,7 +224,7 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
                 addCat();
                 break;
 
-            case R.ViewIds.tvElPlans:
+            case R.id.tvElPlans:
                 recyclerViewCat.setVisibility(View.GONE);
                 rrPlan.setVisibility(View.VISIBLE);
                 tvCat.setBackgroundResource(R.drawable.grey_round_border);
@@ -237,7 +237,7 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
 
             // catID and catName stay null until update() runs, so exploring before any pick sends
             // null extras.
-            case R.ViewIds.btnExplore:
+            case R.id.btnExplore:
                 Intent in = new Intent(this, JSElexploreActivity.class);
                 in.putExtra("catID", catID);
                 in.putExtra("catName", catName);

@@ -29,13 +29,13 @@ public class JsWatChooseLanguage extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choose_language_layout);
 
-        llEnglish = findViewById(R.ViewIds.llEnglish);
-        llHindi = findViewById(R.ViewIds.llHindi);
-        llHindiYes = findViewById(R.ViewIds.llHindiYes);
-        llEnglishYes = findViewById(R.ViewIds.llEnglishYes);
-        llSearch = findViewById(R.ViewIds.llSearch);
-        btnNext = findViewById(R.ViewIds.btnNext);
-        imgBack = findViewById(R.ViewIds.imgBack);
+        llEnglish = findViewById(R.id.llEnglish);
+        llHindi = findViewById(R.id.llHindi);
+        llHindiYes = findViewById(R.id.llHindiYes);
+        llEnglishYes = findViewById(R.id.llEnglishYes);
+        llSearch = findViewById(R.id.llSearch);
+        btnNext = findViewById(R.id.btnNext);
+        imgBack = findViewById(R.id.imgBack);
 
         llSearch.setVisibility(View.GONE);
 
@@ -55,7 +55,7 @@ public class JsWatChooseLanguage extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             // Selecting one language also resets the other language to its plain row.
-            case R.ViewIds.llEnglish:
+            case R.id.llEnglish:
                 language="english";
                 llEnglish.setVisibility(View.GONE);
                 llEnglishYes.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class JsWatChooseLanguage extends BaseActivity implements View.OnClickLis
 
             // Tapping a selected row deselects it and leaves no language set, so Next then shows
             // the toast.
-            case R.ViewIds.llEnglishYes:
+            case R.id.llEnglishYes:
                 language="";
                 llEnglish.setVisibility(View.VISIBLE);
                 llEnglishYes.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class JsWatChooseLanguage extends BaseActivity implements View.OnClickLis
                 llHindiYes.setVisibility(View.GONE);
                 break;
 
-            case R.ViewIds.llHindi:
+            case R.id.llHindi:
                 language="hindi";
                 llHindi.setVisibility(View.GONE);
                 llHindiYes.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class JsWatChooseLanguage extends BaseActivity implements View.OnClickLis
                 llEnglishYes.setVisibility(View.GONE);
                 break;
 
-            case R.ViewIds.llHindiYes:
+            case R.id.llHindiYes:
                 language="";
                 llHindi.setVisibility(View.VISIBLE);
                 llHindiYes.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class JsWatChooseLanguage extends BaseActivity implements View.OnClickLis
                 llEnglishYes.setVisibility(View.GONE);
                 break;
 
-            case R.ViewIds.btnNext:
+            case R.id.btnNext:
                 // Only "english" or "hindi" can reach the next screen.
                 if (language.equals("")) {
                     Toast.makeText(this, "Please select language first", Toast.LENGTH_LONG).show();
@@ -102,7 +102,7 @@ public class JsWatChooseLanguage extends BaseActivity implements View.OnClickLis
                 break;
 
 
-            case R.ViewIds.imgBack:
+            case R.id.imgBack:
                 onBackPressed();
                 break;
 

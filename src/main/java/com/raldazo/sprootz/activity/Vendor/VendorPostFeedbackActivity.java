@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.raldazo.sprootz.R;
-import com.raldazo.sprootz.R.ViewIds;
+import com.raldazo.sprootz.R.id;
 import com.raldazo.sprootz.activity.Basic.SearchActivity;
 import com.raldazo.sprootz.adapter.Basic.SpAdapter;
 import com.raldazo.sprootz.comman.ConnectionDetector;
@@ -76,27 +76,27 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
 
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
-        etName = findViewById(ViewIds.etFullName);
-        etAge = findViewById(ViewIds.etAge);
-        etAaadhar = findViewById(ViewIds.etAadhar);
-        etSearchAadhar = findViewById(ViewIds.etSearchAadhar);
-        etOtherCat = findViewById(ViewIds.etOtherCategory);
-        etReview = findViewById(ViewIds.etReview);
+        etName = findViewById(id.etFullName);
+        etAge = findViewById(id.etAge);
+        etAaadhar = findViewById(id.etAadhar);
+        etSearchAadhar = findViewById(id.etSearchAadhar);
+        etOtherCat = findViewById(id.etOtherCategory);
+        etReview = findViewById(id.etReview);
 
-        tvLocation = findViewById(ViewIds.tvLoc);
+        tvLocation = findViewById(id.tvLoc);
 
-        btnPostFeedback = findViewById(ViewIds.btnAddFeedback);
-        btnSearchFeedback = findViewById(ViewIds.btnSearchFeedback);
+        btnPostFeedback = findViewById(id.btnAddFeedback);
+        btnSearchFeedback = findViewById(id.btnSearchFeedback);
 
-        imgBAck = findViewById(ViewIds.imgBack);
+        imgBAck = findViewById(id.imgBack);
 
-        spCat = findViewById(ViewIds.spCategory);
+        spCat = findViewById(id.spCategory);
 
-        llAddFeedback = findViewById(ViewIds.llAddFeedback);
-        llSearchFeedback = findViewById(ViewIds.llSearchFeedback);
+        llAddFeedback = findViewById(id.llAddFeedback);
+        llSearchFeedback = findViewById(id.llSearchFeedback);
 
-        tvAdd = findViewById(ViewIds.tvAdd);
-        tvSearch = findViewById(ViewIds.tvSearch);
+        tvAdd = findViewById(id.tvAdd);
+        tvSearch = findViewById(id.tvSearch);
 
         ale = new ArrayList<>();
         liste = new ArrayList<>();
@@ -215,11 +215,11 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.imgBack:
+            case id.imgBack:
                 onBackPressed();
                 break;
 
-            case ViewIds.btnAddFeedback:
+            case id.btnAddFeedback:
                 fullname = etName.getText().toString();
                 age = etAge.getText().toString();
                 aadhar = etAaadhar.getText().toString();
@@ -261,7 +261,7 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
 
                 break;
 
-            case ViewIds.btnSearchFeedback:
+            case id.btnSearchFeedback:
                 aadharSearch = etSearchAadhar.getText().toString();
                 sendsearchaadhar = aadharSearch.replaceAll("-", "");
                 if (aadharSearch.equals("")) {
@@ -273,7 +273,7 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
                 }
                 break;
 
-            case ViewIds.tvLoc:
+            case id.tvLoc:
                 Intent in = new Intent(this, SearchActivity.class);
                 in.putExtra("type", "location");
                 startActivityForResult(in, 2);
@@ -282,7 +282,7 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
 
             // The add and search panels are exclusive; the tab that is showing gets the blue
             // border and the other the grey one.
-            case ViewIds.tvAdd:
+            case id.tvAdd:
                 llAddFeedback.setVisibility(View.VISIBLE);
                 llSearchFeedback.setVisibility(View.GONE);
 
@@ -290,7 +290,7 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
                 tvSearch.setBackgroundResource(R.drawable.grey_round_border);
                 break;
 
-            case ViewIds.tvSearch:
+            case id.tvSearch:
                 llAddFeedback.setVisibility(View.GONE);
                 llSearchFeedback.setVisibility(View.VISIBLE);
 

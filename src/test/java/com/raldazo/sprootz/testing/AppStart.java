@@ -1,0 +1,61 @@
+package com.raldazo.sprootz.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldazo.sprootz.R;
+import com.raldazo.sprootz.activity.Basic.ChooseLanguageActivity;
+import com.raldazo.sprootz.activity.Basic.WhoAreYouActivity;
+
+import org.robolectric.Robolectric;
+
+/** Walks the start of the app as a person does: the launcher's language screen, then the role screen. */
+public final class AppStart {
+    /** Role tiles in WhoAreYouActivity's order. */
+    public static final int PROVIDER = 0, SEEKER = 1, VENDOR = 2, EMPLOYEE = 3;
+
+    private AppStart() {
+    }
+
+    /** English, Next, the role's tile, Next: the screen that opens (its login, or its home when logged in). */
+    public static Activity asRole(int role) {
+        Backend.start();
+        Activity language = Robolectric.buildActivity(ChooseLanguageActivity.class).setup().get();
+        language.findViewById(R.id.llEnglish).performClick();
+        language.findViewById(R.id.btnNext).performClick();
+        Activity who = open(next(language));
+        RecyclerView tiles = who.findViewById(R.id.recycleview);
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 1920);
+        tiles.findViewHolderForAdapterPosition(role).itemView.findViewById(R.id.llContainer).performClick();
+        who.findViewById(R.id.btnNext).performClick();
+        return open(next(who));
+    }
+
+    /** The intent the activity started last; fails when it started none. */
+    public static Intent next(Activity from) {
+        Intent in = shadowOf(from).getNextStartedActivity();
+        if (in == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        return in;
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent in) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(in.getComponent().getClassName());
+            return Robolectric.buildActivity(type, in).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the next screen the activity started. */
+    public static <T extends Activity> T follow(Activity from) {
+        return open(next(from));
+    }
+}
