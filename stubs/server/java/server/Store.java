@@ -29,7 +29,7 @@ public class Store {
     public synchronized void seed(String resource) {
         InputStream in = Store.class.getClassLoader().getResourceAsStream(resource);
         if (in == null) throw new IllegalStateException("seed file missing: " + resource);
-        JsonObject all = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject all = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : all.entrySet()) {
             for (JsonElement row : e.getValue().getAsJsonArray()) insert(e.getKey(), row.getAsJsonObject());
         }

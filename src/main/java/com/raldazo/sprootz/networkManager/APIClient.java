@@ -1,12 +1,15 @@
 package com.raldazo.sprootz.networkManager;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit of the app. Its base URL is a setting: the system property "sprootz.api.url",
  * by default the stand-in server (stubs/server) on this machine. It ends in '/', since the paths of
- * APIInterface are relative.
+ * APIInterface are relative. Callbacks run on the main thread, where the screens touch their views.
  */
 public class APIClient {
 
@@ -21,6 +24,7 @@ public class APIClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.raldazo.sprootz.R;
 import com.raldazo.sprootz.activity.Basic.SearchActivity;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shared picker: what the server holds for the typed text, and the tapped row back to the caller. */
@@ -32,7 +32,7 @@ public class SearchActivityTest {
     }
 
     private SearchActivity open(String type) {
-        Intent in = new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class).putExtra("type", type);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("type", type);
         return Robolectric.buildActivity(SearchActivity.class, in).setup().get();
     }
 

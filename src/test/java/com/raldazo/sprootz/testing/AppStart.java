@@ -3,15 +3,15 @@ package com.raldazo.sprootz.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldazo.sprootz.R;
-import com.raldazo.sprootz.activity.Basic.ChooseLanguageActivity;
-import com.raldazo.sprootz.activity.Basic.WhoAreYouActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Walks the start of the app as a person does: the launcher's language screen, then the role screen. */
 public final class AppStart {
@@ -21,19 +21,33 @@ public final class AppStart {
     private AppStart() {
     }
 
+    /** The manifest's launcher activity, started as the system starts it. */
+    public static Activity launch() {
+        Backend.start();
+        Context app = RuntimeEnvironment.getApplication();
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
     /** English, Next, the role's tile, Next: the screen that opens (its login, or its home when logged in). */
     public static Activity asRole(int role) {
-        Backend.start();
-        Activity language = Robolectric.buildActivity(ChooseLanguageActivity.class).setup().get();
-        language.findViewById(R.id.llEnglish).performClick();
+        return pickRole(pickLanguage(launch(), R.id.llEnglish), role);
+    }
+
+    /** On the language screen: taps the language's row (R.id.llEnglish or R.id.llHindi), then Next. */
+    public static Activity pickLanguage(Activity language, int row) {
+        language.findViewById(row).performClick();
         language.findViewById(R.id.btnNext).performClick();
-        Activity who = open(next(language));
+        return follow(language);
+    }
+
+    /** On the role screen: taps the role's tile, then Next. */
+    public static Activity pickRole(Activity who, int role) {
         RecyclerView tiles = who.findViewById(R.id.recycleview);
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 1920);
         tiles.findViewHolderForAdapterPosition(role).itemView.findViewById(R.id.llContainer).performClick();
         who.findViewById(R.id.btnNext).performClick();
-        return open(next(who));
+        return follow(who);
     }
 
     /** The intent the activity started last; fails when it started none. */
