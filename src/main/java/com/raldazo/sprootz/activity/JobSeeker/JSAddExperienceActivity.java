@@ -225,7 +225,7 @@ public class JSAddExperienceActivity extends BaseActivity implements View.OnClic
                 }
 
                 break;
-            case R.id.imgBack:
+            case R.id.imgMenu:
                 onBackPressed();
                 break;
 

@@ -327,7 +327,7 @@ public class JSEditExperienceActivity extends BaseActivity implements View.OnCli
                     tvLocation.setError("Please enter location");
                 } else if (startdate.equals("")) {
                     tvStartDate.setError("Please enter start date");
-                } else if (enddate.equals("")) {
+                } else if (current.equals("No") && enddate.equals("")) {
                     tvEndDate.setError("Please enter end date");
                 } else if (experience.equals("Experience")) {
                     Toast.makeText(this, "Please select experience", Toast.LENGTH_LONG).show();

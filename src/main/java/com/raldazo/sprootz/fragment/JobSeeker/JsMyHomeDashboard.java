@@ -177,6 +177,9 @@ public class JsMyHomeDashboard extends Fragment implements View.OnClickListener,
                 pd.dismiss();
             }
         });
+        getApplyJobList(sd.getUSER_ID());
+        getExperience(sd.getUSER_ID());
+        getEducation(sd.getUSER_ID());
         return v;
     }
 

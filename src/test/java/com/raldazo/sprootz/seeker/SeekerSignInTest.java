@@ -1,0 +1,116 @@
+package com.raldazo.sprootz.seeker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.raldazo.sprootz.R;
+import com.raldazo.sprootz.activity.JobSeeker.JSHomeActivity;
+import com.raldazo.sprootz.activity.JobSeeker.JSSatDetailActivity;
+import com.raldazo.sprootz.activity.JobSeeker.PersonalDetailActivity;
+import com.raldazo.sprootz.comman.SessionManagment;
+import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** JS1-JS3: sign in by mobile and code, personal details of a new seeker, the dashboard of a known one. */
+@RunWith(RobolectricTestRunner.class)
+public class SeekerSignInTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aNewNumberGivesPersonalDetailsThatTheDashboardShows() {
+        String mobile = Seeker.newMobile();
+        PersonalDetailActivity form = Seeker.signIn(mobile);
+        assertEquals(mobile, text(form, R.id.etPhoneNumber));
+        ((EditText) form.findViewById(R.id.etFullName)).setText("Ravi Kumar");
+        ((EditText) form.findViewById(R.id.etCurrentlyWorking)).setText("Acme Logistics");
+        ((EditText) form.findViewById(R.id.etEmail)).setText("ravi@example.com");
+        Seeker.pick(form, R.id.llTextDesignation, "sales");
+        Seeker.pick(form, R.id.llTextLocation, "pun");
+        form.findViewById(R.id.llChooseEdu).performClick();
+        Spinner education = form.findViewById(R.id.spEducation);
+        Ui.await("the education list", () -> education.getAdapter() != null);
+        Seeker.choose(education, 4);
+        form.findViewById(R.id.btnDone).performClick();
+
+        JSHomeActivity home = Seeker.nextOf(form);
+        assertEquals("Ravi Kumar", text(home, R.id.tvName));
+        assertEquals("Sales Executive", text(home, R.id.tvDesignation));
+        assertEquals("Graduate", text(home, R.id.tvEducation));
+        assertEquals("Pune", text(home, R.id.tvLOcation));
+        JsonObject stored = Backend.store().first("users", "mobile_no", mobile);
+        assertEquals("ravi@example.com", stored.get("email").getAsString());
+        assertEquals(stored.get("id").getAsString(), new SessionManagment(home).getUSER_ID());
+    }
+
+    @Test
+    public void aKnownNumberOpensTheDashboardWithRecordsAndResults() throws Exception {
+        JsonObject user = Seeker.known("Meera Joshi");
+        String id = user.get("id").getAsString();
+        Seeker.add("educations_rec", id, "univercity_id", "1", "course_id", "1", "from_year", "2012", "end_year", "2016",
+                "city_id", "1", "pecentile", "70");
+        Seeker.add("experiences", id, "experince", "2 year", "designation", "1", "company", "Acme", "start_join_date",
+                "2018-1-1", "end_join_date", "2020-1-1", "location", "Mumbai", "location_id", "1", "current_working", "No");
+        Seeker.add("test_results", id, "kind", "sat", "name", "Forklift basics", "test_result", "Pass", "total_marks", "10",
+                "mark_earned", "8", "mark_deduct", "0", "certificate_file", "", "report_name", "");
+
+        JSHomeActivity home = Seeker.signIn(user.get("mobile_no").getAsString());
+        assertEquals("Meera Joshi", text(home, R.id.tvName));
+        assertEquals("1", new SessionManagment(home).get_gender());
+        RecyclerView education = home.findViewById(R.id.recycleview_education);
+        RecyclerView experience = home.findViewById(R.id.recycleview_experience);
+        Ui.await("the education and experience lists", () -> education.getAdapter() != null && experience.getAdapter() != null);
+        assertEquals("B.Tech", ((TextView) Seeker.rowView(education, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Software Developer", ((TextView) Seeker.rowView(experience, 0).findViewById(R.id.tvName)).getText().toString());
+
+        Fragment dashboard = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        java.lang.reflect.Field sat = dashboard.getClass().getDeclaredField("sat");
+        sat.setAccessible(true);
+        Ui.await("the dashboard's results", () -> get(sat, dashboard) != null);
+        Seeker.rowView(home.findViewById(R.id.recycleview), 4).findViewById(R.id.llContainer).performClick();
+        assertEquals(JSSatDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Object get(java.lang.reflect.Field f, Object o) {
+        try {
+            return f.get(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aShortNumberAndAWrongCodeAreRefused() {
+        Activity login = Seeker.login();
+        EditText mobile = login.findViewById(R.id.etMobile);
+        Seeker.getOtp(login, "98765");
+        assertEquals("Please enter valid mobile no", mobile.getError().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        Seeker.getOtp(login, Seeker.newMobile());
+        Activity otp = Seeker.nextOf(login);
+        ((EditText) otp.findViewById(R.id.etOtp)).setText("0000");
+        otp.findViewById(R.id.btnVerify).performClick();
+        Ui.await("the refusal", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(otp.isFinishing());
+        assertEquals("id", new SessionManagment(otp).getUSER_ID());
+    }
+}
