@@ -3,6 +3,7 @@ package server;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
@@ -30,7 +31,15 @@ public class Req {
     /** A form, multipart or query field; "" when absent. */
     public String p(String name) {
         List<String> v = session.getParameters().get(name);
-        return v == null || v.isEmpty() || v.get(0) == null ? "" : v.get(0).trim();
+        if (v != null && !v.isEmpty() && v.get(0) != null) return v.get(0).trim();
+        // NanoHTTPD keeps a multipart text part that names a Content-Type (Retrofit's all do) as a file.
+        String tmp = tmpFiles.get(name);
+        if (v == null || tmp == null) return "";
+        try {
+            return new String(Files.readAllBytes(new File(tmp).toPath()), StandardCharsets.UTF_8).trim();
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     public boolean has(String name) {

@@ -62,7 +62,7 @@ public class JobPostAdapter extends RecyclerView.Adapter<JobPostAdapter.MyViewHo
     public void onBindViewHolder(@NonNull MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
 
-        MainListModel data = al.get(position);
+        MainListModel data = mDisplayedValues.get(position);
 
         holder.tvJobName.setText(data.job_title);
         holder.tvCompanty.setText(data.company_name);
@@ -234,9 +234,7 @@ public class JobPostAdapter extends RecyclerView.Adapter<JobPostAdapter.MyViewHo
 
                         if (data.toLowerCase().startsWith(constraint.toString())) {
 
-                            // Matches are rebuilt through the one-argument constructor from
-                            // company_name, not reused from al.
-                            FilteredArrList.add(new MainListModel(al.get(i).company_name));
+                            FilteredArrList.add(al.get(i));
 
 
                         }

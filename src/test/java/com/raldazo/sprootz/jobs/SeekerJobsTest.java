@@ -1,0 +1,374 @@
+package com.raldazo.sprootz.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.raldazo.sprootz.R;
+import com.raldazo.sprootz.activity.Basic.FullImageActivity;
+import com.raldazo.sprootz.activity.JobSeeker.JSHomeActivity;
+import com.raldazo.sprootz.fragment.JobSeeker.JSMyJobsFragment;
+import com.raldazo.sprootz.testing.AppStart;
+import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import server.Store;
+
+/** The seeker's jobs (issue 6), each from the app's start: language, role, login by mobile and code. */
+@RunWith(RobolectricTestRunner.class)
+public class SeekerJobsTest {
+    private final Store store = Backend.store();
+    private final String n = String.valueOf(100000000L + System.nanoTime() % 900000000L);
+    private String seekerId;
+
+    @Test
+    public void searchingMyJobsShowsTheMatchingJobs() {
+        job(provider(), "Qb" + n + " Foods", "Cook", "1");
+        job(provider(), "Qa" + n + " Tools", "Welder", "1");
+        JSHomeActivity home = login();
+        RecyclerView jobs = myJobs(home);
+        JSHomeActivity.edSearchjobs.setText("qb" + n);
+        Ui.await("one match", () -> jobs.getAdapter().getItemCount() == 1);
+        assertEquals("Qb" + n + " Foods", text(row(jobs, 0), R.id.tvCompany));
+        assertEquals("Cook", text(row(jobs, 0), R.id.tvJobTitle));
+    }
+
+    @Test
+    public void filteringListsOnlyTheJobsMatchingEveryChoice() {
+        String owner = provider(), company = "Qc" + n + " Movers";
+        job(owner, company, "Driver", "1");
+        job(owner, company, "Loader", "2");
+        JSHomeActivity home = login();
+        myJobs(home);
+        home.findViewById(R.id.llFilter).performClick();
+        Activity filter = AppStart.follow(home);
+        RecyclerView groups = filter.findViewById(R.id.recycleview_category);
+        Ui.await("filters", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 5);
+        choose(filter, 4, company);
+        choose(filter, 2, "Pune");
+        filter.findViewById(R.id.btnApply).performClick();
+        RecyclerView jobs = jobList(AppStart.follow(filter));
+        assertEquals(1, jobs.getAdapter().getItemCount());
+        assertEquals("Loader", text(row(jobs, 0), R.id.tvJobTitle));
+    }
+
+    @Test
+    public void applyingMarksTheJobAppliedAndIsStoredOnce() {
+        String jobId = job(provider(), "Qd" + n + " Paints", "Painter", "1");
+        JSHomeActivity home = login();
+        RecyclerView jobs = myJobs(home);
+        JSHomeActivity.edSearchjobs.setText("qd" + n);
+        Ui.await("the job", () -> jobs.getAdapter().getItemCount() == 1);
+        row(jobs, 0).findViewById(R.id.cardJob).performClick();
+        Activity job = AppStart.follow(home);
+        assertEquals("Qd" + n + " Paints", ((TextView) job.findViewById(R.id.tvPreviewJobCompany)).getText().toString());
+        Button apply = job.findViewById(R.id.btnApply);
+        apply.performClick();
+        Ui.await("applied", () -> apply.getText().toString().equals("Applied"));
+        apply.performClick();
+        assertEquals("You have already applied for this job", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, store.find("applications", a -> a.get("job_id").getAsString().equals(jobId)).size());
+    }
+
+    @Test
+    public void jobsIAppliedForAreListed() {
+        String jobId = job(provider(), "Qf" + n + " Farms", "Picker", "1");
+        JSHomeActivity home = login();
+        JsonObject application = new JsonObject();
+        application.addProperty("job_id", jobId);
+        application.addProperty("user_id", seekerId);
+        application.addProperty("status", "applied");
+        application.addProperty("applydate", Store.now());
+        store.insert("applications", application);
+        home.findViewById(R.id.tvViewJobs).performClick();
+        RecyclerView applied = AppStart.follow(home).findViewById(R.id.recycleview);
+        Ui.await("applied jobs", () -> applied.getAdapter() != null);
+        assertEquals(1, applied.getAdapter().getItemCount());
+        assertEquals("Picker", text(row(applied, 0), R.id.tvJobTitle));
+    }
+
+    @Test
+    public void joiningAVendorShowsItJoined() {
+        JsonObject msp = new JsonObject();
+        msp.addProperty("msp_name", "Qe" + n + " Staffing");
+        msp.addProperty("msp_email", "qe" + n + "@example.com");
+        msp.addProperty("msp_mobile_no", "9000000001");
+        msp.addProperty("msp_website", "");
+        msp.addProperty("city_id", "1");
+        msp.addProperty("about_us", "Skilled workers");
+        store.insert("msps", msp);
+        String mspId = msp.get("id").getAsString();
+        msp.addProperty("msp_id", mspId);
+        JSHomeActivity home = login();
+        myJobs(home);
+        home.findViewById(R.id.tvVendors).performClick();
+        RecyclerView vendors = home.findViewById(R.id.recycleview_vendor);
+        Ui.await("vendors", () -> vendors.getAdapter() != null);
+        View last = row(vendors, vendors.getAdapter().getItemCount() - 1);
+        assertEquals("Qe" + n + " Staffing", text(last, R.id.tvJobTitle));
+        last.findViewById(R.id.cardJob).performClick();
+        Activity vendor = AppStart.follow(home);
+        vendor.findViewById(R.id.llJoin).performClick();
+        Ui.await("joined", () -> vendor.findViewById(R.id.llAlreadyJoin).getVisibility() == View.VISIBLE);
+        assertEquals(1, store.find("msp_members", m -> m.get("msp_id").getAsString().equals(mspId)
+                && m.get("user_id").getAsString().equals(seekerId)).size());
+    }
+
+    @Test
+    public void reviewsFoundByAadhaarAndAnIssueRaisedOnThem() {
+        String digits = "7" + n + "00", aadhaar = digits.substring(0, 4) + "-" + digits.substring(4, 8) + "-" + digits.substring(8);
+        JsonObject review = new JsonObject();
+        review.addProperty("user_id", provider());
+        review.addProperty("employee_name", "Ravi");
+        review.addProperty("aadhaar_no", digits);
+        review.addProperty("input_review", "Left without notice");
+        review.addProperty("category_id", "1");
+        review.addProperty("is_action", "0");
+        review.addProperty("status_name", "Pending");
+        store.insert("reviews", review);
+        Activity find = findReview(login());
+        ((EditText) find.findViewById(R.id.etSearchAadhar)).setText(aadhaar);
+        find.findViewById(R.id.btnSearchFeedback).performClick();
+        Ui.await("the list", () -> shadowOf(find).peekNextStartedActivity() != null);
+        Activity list = AppStart.follow(find);
+        RecyclerView reviews = list.findViewById(R.id.recycleview_reviews);
+        Ui.await("reviews", () -> reviews.getAdapter() != null);
+        assertEquals("Ravi", text(row(reviews, 0), R.id.tvName));
+        list.findViewById(R.id.btnSolveIssue).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etAadhar)).setText(aadhaar);
+        dialog.findViewById(R.id.tvYes).performClick();
+        Ui.await("request sent", () -> !store.where("resolve_requests", "aadhaar_no", digits).isEmpty());
+    }
+
+    @Test
+    public void aMalformedAadhaarIsRefused() {
+        Activity find = findReview(login());
+        EditText aadhaar = find.findViewById(R.id.etSearchAadhar);
+        aadhaar.setText("1234-5678");
+        find.findViewById(R.id.btnSearchFeedback).performClick();
+        assertEquals("Please enter valid aadhar number", aadhaar.getError().toString());
+        assertNull(shadowOf(find).getNextStartedActivity());
+    }
+
+    @Test
+    public void messagingACompanyWithTextAndAnImage() throws Exception {
+        String owner = provider();
+        String jobId = job(owner, "Qg" + n + " Builders", "Mason", "1");
+        JSHomeActivity home = login();
+        JsonObject application = new JsonObject();
+        application.addProperty("job_id", jobId);
+        application.addProperty("user_id", seekerId);
+        store.insert("applications", application);
+        home.findViewById(R.id.imgDrawer).performClick();
+        Activity drawer = AppStart.follow(home);
+        drawer.findViewById(R.id.llMessages).performClick();
+        Activity messages = AppStart.follow(drawer);
+        RecyclerView companies = messages.findViewById(R.id.recycleview);
+        Ui.await("companies", () -> companies.getAdapter() != null);
+        assertEquals("Qg" + n + " Builders", text(row(companies, 0), R.id.tvCompany));
+        row(companies, 0).findViewById(R.id.msgCard).performClick();
+        Activity chat = AppStart.follow(messages);
+        ((EditText) chat.findViewById(R.id.etMessage)).setText("When can I start?");
+        chat.findViewById(R.id.imgSend).performClick();
+        RecyclerView talk = chat.findViewById(R.id.recycleview);
+        Ui.await("the text", () -> talk.getAdapter() != null && talk.getAdapter().getItemCount() == 1);
+        assertEquals("When can I start?", text(row(talk, 0), R.id.tvMessageRight));
+
+        File picture = new File(chat.getCacheDir(), "picked.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Gallery.path = picture.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        chat.findViewById(R.id.imgAttach).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Ui.await("the image", () -> talk.getAdapter().getItemCount() == 2);
+        row(talk, 1).findViewById(R.id.cardRightImage).performClick();
+        Activity full = AppStart.follow(chat);
+        assertEquals(FullImageActivity.class, full.getClass());
+        assertTrue(full.getIntent().getStringExtra("image").contains("/files/up"));
+    }
+
+    /** The phone's gallery: one picture, the file at path. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(new Object[]{path});
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    // ---- set-up through the stand-in's store, and steps through the app's screens
+
+    /** A provider account (users row as the provider's seed has them); its id. */
+    private String provider() {
+        JsonObject user = new JsonObject();
+        user.addProperty("user_type", "3");
+        user.addProperty("name", "Owner " + n);
+        user.addProperty("email", "owner" + n + "@example.com");
+        store.insert("users", user);
+        return user.get("id").getAsString();
+    }
+
+    /** A job with the fields job-post stores; its id. */
+    private String job(String owner, String company, String title, String locationId) {
+        JsonObject job = new JsonObject();
+        job.addProperty("kind", "employer");
+        job.addProperty("status", "Active");
+        job.addProperty("verified", "0");
+        job.addProperty("company_name", company);
+        job.addProperty("user_id", owner);
+        job.addProperty("job_title", title);
+        job.addProperty("job_title_id", "1");
+        job.addProperty("location_id", locationId);
+        job.addProperty("no_of_post", "2");
+        job.addProperty("qualification_id", "2");
+        job.addProperty("experence", "1");
+        job.addProperty("salary_type", "1");
+        job.addProperty("min_salary_lac", "20000");
+        job.addProperty("max_salary_lac", "0");
+        job.addProperty("salary_mode", "2");
+        job.addProperty("job_description", title + " wanted");
+        store.insert("jobs", job);
+        job.addProperty("job_id", job.get("id").getAsString());
+        return job.get("id").getAsString();
+    }
+
+    /** A seeker with a complete profile logs in from the app's start with mobile and code: the home. */
+    private JSHomeActivity login() {
+        String mobile = "6" + n;
+        JsonObject user = new JsonObject();
+        user.addProperty("user_type", "seeker");
+        user.addProperty("name", "Seeker " + n);
+        user.addProperty("email", "seeker" + n + "@example.com");
+        user.addProperty("mobile_no", mobile);
+        user.addProperty("education_id", "2");
+        user.addProperty("location_id", "2");
+        user.addProperty("gender", "1");
+        user.addProperty("age", "25");
+        user.addProperty("profile_complete", "1");
+        store.insert("users", user);
+        seekerId = user.get("id").getAsString();
+        Activity login = AppStart.asRole(AppStart.SEEKER);
+        shadowOf(login).clearNextStartedActivities();
+        ((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
+        login.findViewById(R.id.btnGetOtp).performClick();
+        Ui.await("the code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity otp = AppStart.follow(login);
+        otp.findViewById(R.id.btnVerify).performClick();
+        Ui.await("the home", () -> shadowOf(otp).peekNextStartedActivity() != null);
+        return AppStart.follow(otp);
+    }
+
+    /** The dashboard's tile at that position. */
+    private static void tile(JSHomeActivity home, int position) {
+        row(home.findViewById(R.id.recycleview), position).findViewById(R.id.llContainer).performClick();
+    }
+
+    /** My Jobs tile: the job list once loaded. */
+    private static RecyclerView myJobs(JSHomeActivity home) {
+        tile(home, 0);
+        return jobList(home);
+    }
+
+    private static RecyclerView jobList(Activity home) {
+        Ui.await("the job list", () -> {
+            Fragment f = ((JSHomeActivity) home).getSupportFragmentManager().findFragmentById(R.id.container);
+            if (!(f instanceof JSMyJobsFragment) || f.getView() == null) return false;
+            RecyclerView rv = f.getView().findViewById(R.id.recycleview);
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+        });
+        return ((JSHomeActivity) home).getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycleview);
+    }
+
+    /** Review tile: the Aadhaar search screen. */
+    private static Activity findReview(JSHomeActivity home) {
+        tile(home, 3);
+        return AppStart.follow(home);
+    }
+
+    /** In the filter screen: the group at that position, the value found by that text. */
+    private static void choose(Activity filter, int group, String value) {
+        row(filter.findViewById(R.id.recycleview_category), group).findViewById(R.id.tvSp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SearchView) filter.findViewById(R.id.searchview)).setQuery(value, false);
+        RecyclerView values = filter.findViewById(R.id.recycleview_subcategory);
+        Ui.await(value, () -> values.getAdapter().getItemCount() == 1);
+        row(values, 0).findViewById(R.id.llUnClicked).performClick();
+    }
+
+    /** The row at that position, laid out. */
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
