@@ -241,14 +241,14 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
         location  = in.getStringExtra("p_location");
         lid  = in.getStringExtra("p_location_id");
         hires  = in.getStringExtra("p_hires");
-        scheduleid  = in.getStringExtra("job_shift");
+        scheduleid  = in.getStringExtra("p_scheduleid");
         employe  = in.getStringExtra("p_employement");
         employeid  = in.getStringExtra("p_employement_id");
         con_name  = in.getStringExtra("p_cname");
         con_mobile  = in.getStringExtra("p_cmobile");
         con_email  = in.getStringExtra("p_cemail");
         education  = in.getStringExtra("p_education");
-        educationid  = in.getStringExtra("qualification_id");
+        educationid  = in.getStringExtra("p_educationid");
         fixedsalary  = in.getStringExtra("p_startsalary");
         startRs  = in.getStringExtra("p_startsalary");
         EndRS  = in.getStringExtra("p_endsalary");

@@ -494,12 +494,13 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
     }
 
     /**
-     * Clears joblist before the request. On a non-empty response it also adds each job's id and
-     * title to listJob, which backs the job picker opened from tvJobName.
+     * Clears joblist and listJob before the request. On a non-empty response it also adds each
+     * job's id and title to listJob, which backs the job picker opened from tvJobName.
      */
     public void getJobList(String js_id, ListInterface listInterface) {
         try {
             joblist.clear();
+            listJob.clear();
             pd.show();
             Call<JobModel> call = apiInterface.getProviderJoblist(js_id);
             call.enqueue(new Callback<JobModel>() {
