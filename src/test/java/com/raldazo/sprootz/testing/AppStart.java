@@ -40,8 +40,11 @@ public final class AppStart {
         return follow(language);
     }
 
-    /** On the role screen: taps the role's tile, then Next. */
+    /** On the role screen: taps the role's tile, then Next. The screen's own permission request is set aside. */
     public static Activity pickRole(Activity who, int role) {
+        while (shadowOf(who).getNextStartedActivity() != null) {
+            // the permission request WhoAreYouActivity starts as it opens
+        }
         RecyclerView tiles = who.findViewById(R.id.recycleview);
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 1920);
