@@ -180,6 +180,7 @@ public class VendorJobDescriptionActivity extends AppCompatActivity implements V
         // other value leaves it unchanged.
         if (requestCode == 12) {
             if(data.getStringExtra("type").equals("Success")) {
+                isapplied = "1";
                 btnApply.setText("Requested");
 
                 btnApply.setBackgroundResource(R.drawable.light_button_border);

@@ -88,7 +88,7 @@ public class VendorMspJoinRequest extends AppCompatActivity implements View.OnCl
         etEmail.setText(sd.getVendorEmail());
         etMobile.setText(sd.getVendorMobile());
         etCompany.setText(sd.getVendorCompany());
-        tvLoc.setText(sd.getLocation());
+        tvLoc.setText(sd.getVendorLocationNAme());
         // Starts from the session location id, so submitting without picking a city sends the
         // vendor's saved location.
         lid=sd.getVendorLocationId();

@@ -364,6 +364,7 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
 
                         // Opens the home screen on success without finishing this activity.
                         Intent in = new Intent(VendorPostFeedbackActivity.this, VendorHomeActivity.class);
+                        in.putExtra("type", "");
                         startActivity(in);
                         overridePendingTransition(R.anim.left_in, R.anim.left_out);
                     } else {

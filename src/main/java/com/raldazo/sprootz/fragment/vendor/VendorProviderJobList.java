@@ -299,9 +299,8 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                         aljobinsight.clear();
                         aljobinsight.add(new JbHomeModel(R.drawable.portfolio, "Jobs", "" + joblist.size()));
                         // The candidate count here is whatever can_list holds when the job list
-                        // returns, and that is 0 if the candidate request has not finished yet.
-                        // The candidate callback rebuilds this same row with Jobs fixed at "0". So
-                        // whichever of the two responses arrives last decides the numbers shown.
+                        // returns, and that is 0 if the candidate request has not finished yet;
+                        // the candidate callback then rebuilds this same row.
                         aljobinsight.add(new JbHomeModel(R.drawable.test, "Candidate", "" + can_list.size()));
                         aljobinsight.add(new JbHomeModel(R.drawable.testing, "Messages", "0"));
                         vendorJobInsightAdapter = new VendorJobInsightAdapter(aljobinsight, getActivity(), VendorProviderJobList.this);
@@ -571,11 +570,9 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                         recyclerView_cand_List.setVisibility(View.VISIBLE);
                         vendorCandiddateListAdapter = new VendorCandiddateListAdapter(can_list, getActivity(), type);
                         recyclerView_cand_List.setAdapter(vendorCandiddateListAdapter);
-                        // This rebuilds the whole insight row rather than updating one cell. The
-                        // Jobs cell is always written as "0" here, even when getJobList has
-                        // already filled it.
+                        // This rebuilds the whole insight row rather than updating one cell.
                         aljobinsight.clear();
-                        aljobinsight.add(new JbHomeModel(R.drawable.portfolio, "Jobs", "0"));
+                        aljobinsight.add(new JbHomeModel(R.drawable.portfolio, "Jobs", "" + joblist.size()));
                         aljobinsight.add(new JbHomeModel(R.drawable.test, "Candidate", "" + can_list.size()));
                         aljobinsight.add(new JbHomeModel(R.drawable.testing, "Messages", "0"));
                         vendorJobInsightAdapter = new VendorJobInsightAdapter(aljobinsight, getActivity(), VendorProviderJobList.this);

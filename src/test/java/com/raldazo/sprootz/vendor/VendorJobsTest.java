@@ -1,0 +1,155 @@
+package com.raldazo.sprootz.vendor;
+
+import static com.raldazo.sprootz.vendor.VendorSteps.pick;
+import static com.raldazo.sprootz.vendor.VendorSteps.postJob;
+import static com.raldazo.sprootz.vendor.VendorSteps.row;
+import static com.raldazo.sprootz.vendor.VendorSteps.select;
+import static com.raldazo.sprootz.vendor.VendorSteps.signIn;
+import static com.raldazo.sprootz.vendor.VendorSteps.started;
+import static com.raldazo.sprootz.vendor.VendorSteps.text;
+import static com.raldazo.sprootz.vendor.VendorSteps.tile;
+import static com.raldazo.sprootz.vendor.VendorSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.raldazo.sprootz.R;
+import com.raldazo.sprootz.activity.Vendor.VendorHomeActivity;
+import com.raldazo.sprootz.activity.Vendor.VendorJobDescriptionActivity;
+import com.raldazo.sprootz.activity.Vendor.VendorMspJobPost;
+import com.raldazo.sprootz.activity.Vendor.VendorMspJobPostUpdate;
+import com.raldazo.sprootz.activity.Vendor.VendorMspJoinRequest;
+import com.raldazo.sprootz.testing.AppStart;
+import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Json;
+
+/** The vendor's dashboard and jobs: post, edit, candidates, employers' jobs (JOBS.md V4-V8). */
+@RunWith(RobolectricTestRunner.class)
+public class VendorJobsTest {
+
+    @Test
+    public void theDashboardCountsTheJobsAndItsTileOpensThem() throws Exception {
+        String email = VendorSteps.newVendor();
+        postJob(email, "Electrician");
+        VendorHomeActivity home = signIn(email, false);
+        assertEquals("Hi Asha Rao ,", text(VendorSteps.shown(home), R.id.tvName));
+        assertEquals("1", text(row(VendorSteps.shown(home).findViewById(R.id.recycleview), 0), R.id.tvCount));
+
+        View panel = tile(home, 0);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.llPostJob).getVisibility());
+        assertEquals("Electrician", text(row(panel.findViewById(R.id.recycleview_jobs), 0), R.id.tvJobTitle));
+    }
+
+    @Test
+    public void aPostedJobIsListedBackOnHome() throws Exception {
+        VendorHomeActivity home = signIn(VendorSteps.newVendor(), false);
+        tile(home, 0).findViewById(R.id.tvJobPost).performClick();
+        VendorMspJobPost post = AppStart.follow(home);
+        post.findViewById(R.id.btnPostJob).performClick();
+        assertEquals("Please enter jobtitle", String.valueOf(((TextView) post.findViewById(R.id.tvDesignation)).getError()));
+
+        post.findViewById(R.id.tvDesignation).performClick();
+        pick(post, "Accountant");
+        post.findViewById(R.id.tvLoc).performClick();
+        pick(post, "Pune");
+        int[] fields = {R.id.etRsStart, R.id.etRsEnd, R.id.etOpening, R.id.etCompany, R.id.etConatctName, R.id.etPhoneNo, R.id.etEmail, R.id.etAddDetail};
+        String[] values = {"15000", "20000", "4", "Acme Staffing", "Asha Rao", "9876543210", "asha@mail.com", "Keeps the books"};
+        for (int i = 0; i < fields.length; i++) type(post, fields[i], values[i]);
+        select(post, R.id.spEducation, 4);
+        select(post, R.id.spExperience, 3);
+        post.findViewById(R.id.btnPostJob).performClick();
+
+        View job = row(VendorSteps.shown(started(VendorHomeActivity.class)).findViewById(R.id.recycleview_jobs), 0);
+        assertEquals("Accountant", text(job, R.id.tvJobTitle));
+        assertEquals("Pune", text(job, R.id.tvLocation));
+    }
+
+    @Test
+    public void aJobCardOpensTheEditAndTheChangeIsStored() throws Exception {
+        String email = VendorSteps.newVendor();
+        postJob(email, "Electrician");
+        VendorHomeActivity home = signIn(email, false);
+        row(tile(home, 0).findViewById(R.id.recycleview_jobs), 0).findViewById(R.id.cardJob).performClick();
+        VendorMspJobPostUpdate edit = AppStart.follow(home);
+        type(edit, R.id.etOpening, "12");
+        edit.findViewById(R.id.btnPostJob).performClick();
+
+        started(VendorHomeActivity.class);
+        JsonObject job = Backend.store().first("jobs", "user_id", VendorSteps.vendorId(email));
+        assertEquals("12", Json.s(job, "numberofpost"));
+        assertEquals("Electrician", Json.s(job, "jobtitle"));
+    }
+
+    @Test
+    public void theCandidatesOfAJobAndItsInsights() throws Exception {
+        String email = VendorSteps.newVendor();
+        postJob(email, "Electrician");
+        JsonObject seeker = new JsonObject(), application = new JsonObject();
+        seeker.addProperty("name", "Kiran Das");
+        Backend.store().insert("users", seeker);
+        application.addProperty("job_id", Json.s(Backend.store().first("jobs", "user_id", VendorSteps.vendorId(email)), "id"));
+        application.addProperty("user_id", Json.s(seeker, "id"));
+        application.addProperty("status", "applied");
+        Backend.store().insert("applications", application);
+
+        View panel = tile(signIn(email, false), 0);
+        panel.findViewById(R.id.tvJobName).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.listmain), 0).findViewById(R.id.tvSp).performClick();
+        assertEquals("Electrician", text(panel, R.id.tvJobName));
+        assertEquals("Kiran Das", text(row(panel.findViewById(R.id.recycleview_cand_list), 0), R.id.tvCandidate));
+        RecyclerView insights = panel.findViewById(R.id.recycleview_jobinsights);
+        assertEquals("1", text(row(insights, 0), R.id.tvCount));
+        assertEquals("1", text(row(insights, 1), R.id.tvCount));
+    }
+
+    @Test
+    public void anEmployersSharedJobIsRequestedAndThenMarkedRequested() throws Exception {
+        String title = "Forklift driver " + System.nanoTime();
+        JsonObject shared = new JsonObject();
+        String[] fields = {"kind", "employer", "user_id", "301", "status", "Active", "sharewithmanpower", "1", "job_title", title,
+                "company_name", "Mehra Logistics", "location_id", "3", "salary_type", "1", "salary_mode", "2", "min_salary_lac", "22000"};
+        for (int i = 0; i < fields.length; i += 2) shared.addProperty(fields[i], fields[i + 1]);
+        Backend.store().insert("jobs", shared);
+        String email = VendorSteps.newVendor();
+        VendorHomeActivity home = signIn(email, false);
+        View panel = tile(home, 0);
+        panel.findViewById(R.id.tvVendors).performClick();
+        RecyclerView jobs = panel.findViewById(R.id.recycleview_vendor);
+        row(jobs, 0);
+        View card = row(jobs, jobs.getAdapter().getItemCount() - 1);
+        assertEquals(title, text(card, R.id.tvJobTitle));
+        card.findViewById(R.id.cardJob).performClick();
+        VendorJobDescriptionActivity job = AppStart.follow(home);
+        assertEquals("Rs 22000 Per Month", text(job.getWindow().getDecorView(), R.id.tvPreviewJobSalary));
+
+        job.findViewById(R.id.btnApply).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(job).getNextStartedActivityForResult();
+        VendorMspJoinRequest request = AppStart.open(asked.intent);
+        assertEquals("Mumbai", text(request.getWindow().getDecorView(), R.id.tvLoc));
+        type(request, R.id.etSubject, "Drivers for your warehouse");
+        type(request, R.id.etJobDescription, "Three licensed drivers");
+        request.findViewById(R.id.btnRequest).performClick();
+        Ui.await("the request", request::isFinishing);
+        shadowOf(job).receiveResult(asked.intent, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
+
+        assertEquals("Requested", text(job.getWindow().getDecorView(), R.id.btnApply));
+        job.findViewById(R.id.btnApply).performClick();
+        assertEquals("You have already requested for this job", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = Backend.store().first("msp_job_requests", "job_id", Json.s(shared, "id"));
+        assertEquals(VendorSteps.vendorId(email), Json.s(stored, "user_id"));
+    }
+}

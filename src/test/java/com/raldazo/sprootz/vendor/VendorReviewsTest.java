@@ -1,0 +1,93 @@
+package com.raldazo.sprootz.vendor;
+
+import static com.raldazo.sprootz.vendor.VendorSteps.row;
+import static com.raldazo.sprootz.vendor.VendorSteps.select;
+import static com.raldazo.sprootz.vendor.VendorSteps.signIn;
+import static com.raldazo.sprootz.vendor.VendorSteps.started;
+import static com.raldazo.sprootz.vendor.VendorSteps.type;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.raldazo.sprootz.R;
+import com.raldazo.sprootz.activity.Vendor.VendorHomeActivity;
+import com.raldazo.sprootz.activity.Vendor.VendorPostFeedbackActivity;
+import com.raldazo.sprootz.activity.Vendor.VendorReviewDescriptionActivity;
+import com.raldazo.sprootz.activity.Vendor.VendorReviewListActivity;
+import com.raldazo.sprootz.model.ProfileModel;
+import com.raldazo.sprootz.testing.AppStart;
+import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Json;
+
+/** Reviews about workers: the vendor's review panel and acting on one, posting and searching feedback (JOBS.md V9, V10). */
+@RunWith(RobolectricTestRunner.class)
+public class VendorReviewsTest {
+
+    private static String aadhaar() {
+        return String.valueOf(100000000000L + System.nanoTime() % 900000000000L);
+    }
+
+    private static String dashed(String aadhaar) {
+        return aadhaar.substring(0, 4) + "-" + aadhaar.substring(4, 8) + "-" + aadhaar.substring(8);
+    }
+
+    @Test
+    public void aReviewFromThePanelIsActedOnWithRemarks() throws Exception {
+        String email = VendorSteps.newVendor();
+        String aadhaar = aadhaar();
+        ProfileModel added = VendorSteps.api().getAddFeedback("Suresh Pal", aadhaar, "Left the site without notice", "1", "31",
+                "Mumbai", VendorSteps.vendorId(email)).execute().body();
+        assertEquals("true", added.status);
+        VendorHomeActivity home = signIn(email, false);
+        View panel = VendorSteps.tile(home, 5);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.llReviews).getVisibility());
+        row(panel.findViewById(R.id.recycleview_reviewsadded), 0).findViewById(R.id.cardJob).performClick();
+        VendorReviewDescriptionActivity review = AppStart.follow(home);
+        assertEquals("Left the site without notice", ((TextView) review.findViewById(R.id.tvReview)).getText().toString());
+
+        review.findViewById(R.id.btnTakeAction).performClick();
+        Ui.await("the action", () -> review.findViewById(R.id.btnTakeAction).getVisibility() == View.GONE);
+        type(review, R.id.etRemarks, "Spoke to him; he will return");
+        type(review, R.id.etVenue, "Andheri office");
+        review.findViewById(R.id.btnRemarks).performClick();
+        Ui.await("the remarks", () -> "Remarks updated".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject stored = Backend.store().first("reviews", "aadhaar_no", aadhaar);
+        assertEquals("1", Json.s(stored, "is_action"));
+        assertEquals("Andheri office", Json.s(stored, "meeting_venue"));
+    }
+
+    @Test
+    public void feedbackIsAddedAndFoundByItsAadhaarNumber() throws Exception {
+        VendorHomeActivity home = signIn(VendorSteps.newVendor(), false);
+        home.findViewById(R.id.imgDrawer).performClick();
+        AppStart.follow(home).findViewById(R.id.llReview).performClick();
+        VendorPostFeedbackActivity feedback = AppStart.follow(home);
+        String aadhaar = aadhaar();
+        type(feedback, R.id.etAge, "28");
+        type(feedback, R.id.etAadhar, dashed(aadhaar));
+        select(feedback, R.id.spCategory, 1);
+        type(feedback, R.id.etReview, "Careful and on time");
+        feedback.findViewById(R.id.btnAddFeedback).performClick();
+        started(VendorHomeActivity.class);
+        assertEquals("Asha Rao", Json.s(Backend.store().first("reviews", "aadhaar_no", aadhaar), "employee_name"));
+
+        feedback.findViewById(R.id.tvSearch).performClick();
+        type(feedback, R.id.etSearchAadhar, aadhaar.substring(0, 6));
+        feedback.findViewById(R.id.btnSearchFeedback).performClick();
+        assertEquals("Please enter valid aadhar number", ((EditText) feedback.findViewById(R.id.etSearchAadhar)).getError().toString());
+        type(feedback, R.id.etSearchAadhar, dashed(aadhaar));
+        feedback.findViewById(R.id.btnSearchFeedback).performClick();
+        VendorReviewListActivity list = started(VendorReviewListActivity.class);
+        assertEquals("Careful and on time", ((TextView) row(list.findViewById(R.id.recycleview_reviews), 0).findViewById(R.id.tvName)).getText().toString());
+    }
+}
