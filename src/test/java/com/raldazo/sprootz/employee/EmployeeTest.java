@@ -1,0 +1,202 @@
+package com.raldazo.sprootz.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.raldazo.sprootz.R;
+import com.raldazo.sprootz.activity.Basic.WhoAreYouActivity;
+import com.raldazo.sprootz.activity.Employee.EmployeeAllTaskActivity;
+import com.raldazo.sprootz.activity.Employee.EmployeeTaskDetailActivity;
+import com.raldazo.sprootz.comman.SessionManagment;
+import com.raldazo.sprootz.fragment.Employee.EmployeeTaskQuizFragment;
+import com.raldazo.sprootz.testing.AppStart;
+import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** E1-E6: sign in by code, dashboard, assigned tasks, a task with its tabs, its quiz, the side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class EmployeeTest {
+    private static long mobile = 9100000000L;
+
+    /** An employee (seed data in the stand-in: nothing in the app creates one) with one task whose quiz is test 1. */
+    private static synchronized String newEmployee(String name) {
+        String number = String.valueOf(++mobile);
+        JsonObject e = row("employer_id", "1", "employee_name", name, "age", "30", "image", "", "aadhaar_no", "123412341234",
+                "mobile_no", number, "email_address", "e@example.com", "location", "Nagpur", "document", "Aadhaar card",
+                "account_token", "", "active", "1", "search_made", "0");
+        Backend.store().insert("employees", e);
+        Backend.store().insert("emp_tasks", row("employee_id", e.get("id").getAsString(), "title", "Forklift safety",
+                "description", "Drive safely.", "category_name", "Safety", "subcategory_name", "", "video_url", "emp_task1.mp4",
+                "video_thumbnail_url", "emp_task1.png", "test_id", "1", "percent_completed", "0", "is_completed", "0",
+                "video_completed_time", "0"));
+        return number;
+    }
+
+    private static JsonObject row(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return o;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T nextOf(Activity from) {
+        Ui.await(from.getClass().getSimpleName() + " to start a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppStart.follow(from);
+    }
+
+    private static View rowView(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Activity otpFor(String number) {
+        Activity login = AppStart.asRole(AppStart.EMPLOYEE);
+        ((EditText) login.findViewById(R.id.etMobile)).setText(number);
+        login.findViewById(R.id.btnGetOtp).performClick();
+        return nextOf(login);
+    }
+
+    /** From the app's start: the number, Get OTP, the code the stand-in printed, Verify: the home screen. */
+    private static Activity signIn(String number) {
+        Activity otp = otpFor(number);
+        ((EditText) otp.findViewById(R.id.etOtp)).setText(Backend.store().code("employee-login", number));
+        otp.findViewById(R.id.btnVerify).performClick();
+        return nextOf(otp);
+    }
+
+    /** Dashboard, View tasks: the list once loaded. */
+    private static EmployeeAllTaskActivity tasks(Activity home) {
+        home.findViewById(R.id.tvViewTasks).performClick();
+        EmployeeAllTaskActivity all = nextOf(home);
+        Ui.await("the tasks", () -> ((RecyclerView) all.findViewById(R.id.recycleview)).getAdapter() != null);
+        return all;
+    }
+
+    private static View firstTask(Activity home) {
+        return rowView(tasks(home).findViewById(R.id.recycleview), 0);
+    }
+
+    /** Dashboard, View tasks, the first task: its screen with the quiz tab's list loaded. */
+    private static EmployeeTaskDetailActivity openTask(Activity home) {
+        EmployeeAllTaskActivity all = tasks(home);
+        rowView(all.findViewById(R.id.recycleview), 0).findViewById(R.id.llCat).performClick();
+        EmployeeTaskDetailActivity task = nextOf(all);
+        ViewPager pager = task.findViewById(R.id.viewPager);
+        Ui.await("the task", () -> pager.getAdapter() != null);
+        pager.measure(0, 0);
+        pager.layout(0, 0, 1080, 1600);
+        ((TabLayout) task.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Ui.await("the quiz tab", () -> quizList(task) != null && quizList(task).getAdapter() != null);
+        return task;
+    }
+
+    private static RecyclerView quizList(EmployeeTaskDetailActivity task) {
+        for (Fragment f : task.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EmployeeTaskQuizFragment && f.getView() != null) return f.getView().findViewById(R.id.recycleview);
+        }
+        return null;
+    }
+
+    @Test
+    public void signInWithTheCodeOpensTheDashboard() {
+        String number = newEmployee("Kiran Shah");
+        Activity home = signIn(number);
+        assertEquals("Kiran Shah", text(home, R.id.tvName));
+        assertEquals("+91 " + number, text(home, R.id.tvMobile));
+        assertEquals("Nagpur", text(home, R.id.tvLOcation));
+        SessionManagment sd = new SessionManagment(home);
+        assertEquals("true", sd.getEmployeeLoginStatus());
+        JsonObject token = Backend.store().first("emp_tokens", "token", sd.getEmployeeToken());
+        assertEquals(Backend.store().first("employees", "mobile_no", number).get("id").getAsString(),
+                token.get("employee_id").getAsString());
+    }
+
+    @Test
+    public void theAssignedTasksOpenWithAboutAndQuizTabs() {
+        Activity home = signIn(newEmployee("Leela Das"));
+        View row = firstTask(home);
+        assertEquals("Forklift safety", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("Safety", ((TextView) row.findViewById(R.id.cat_name)).getText().toString());
+        assertEquals("0%", ((TextView) row.findViewById(R.id.isCompleteText)).getText().toString());
+
+        EmployeeTaskDetailActivity task = openTask(home);
+        assertEquals("Forklift safety", text(task, R.id.tvTitle));
+        assertEquals("Drive safely.", text(task, R.id.tvAbout));
+        assertEquals("Forklift safety quiz", ((TextView) rowView(quizList(task), 0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void theTaskQuizIsGradedAndRaisesTheTasksProgress() {
+        Activity home = signIn(newEmployee("Mohan Lal"));
+        EmployeeTaskDetailActivity task = openTask(home);
+        rowView(quizList(task), 0).findViewById(R.id.llCantainer).performClick();
+        Activity quiz = nextOf(task);
+        RecyclerView questions = quiz.findViewById(R.id.recycleview);
+        Ui.await("the questions", () -> questions.getAdapter() != null);
+        int[] right = {1, 0, 1};
+        for (int q = 0; q < right.length; q++) {
+            RecyclerView options = rowView(questions, q).findViewById(R.id.recycleview_option);
+            rowView(options, right[q]).findViewById(R.id.llOption).performClick();
+        }
+        assertEquals("3/3", text(quiz, R.id.tvQueCount));
+        quiz.findViewById(R.id.btnSubmit).performClick();
+        Ui.await("the result", () -> quiz.findViewById(R.id.tvResult).getVisibility() == View.VISIBLE);
+        assertEquals("Passed: 3 of 3 marks (100%)", text(quiz, R.id.tvResult));
+
+        View row = firstTask(home);
+        assertEquals("100%", ((TextView) row.findViewById(R.id.isCompleteText)).getText().toString());
+    }
+
+    @Test
+    public void theSideMenuOpensTheTasksAndLogsOut() {
+        Activity home = signIn(newEmployee("Nisha Roy"));
+        home.findViewById(R.id.imgDrawer).performClick();
+        Activity menu = nextOf(home);
+        assertEquals("Nisha Roy", text(menu, R.id.tvName));
+        menu.findViewById(R.id.llMyTasks).performClick();
+        assertEquals(EmployeeAllTaskActivity.class.getName(), AppStart.next(menu).getComponent().getClassName());
+
+        menu.findViewById(R.id.llLogout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        assertEquals(WhoAreYouActivity.class.getName(), AppStart.next(menu).getComponent().getClassName());
+        assertEquals("false", new SessionManagment(menu).getEmployeeLoginStatus());
+    }
+
+    @Test
+    public void aShortNumberAndAWrongCodeAreRefused() {
+        Activity login = AppStart.asRole(AppStart.EMPLOYEE);
+        ((EditText) login.findViewById(R.id.etMobile)).setText("91000");
+        login.findViewById(R.id.btnGetOtp).performClick();
+        assertEquals("Please enter valid mobile no", ((EditText) login.findViewById(R.id.etMobile)).getError().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        Activity otp = otpFor(newEmployee("Om Prakash"));
+        ((EditText) otp.findViewById(R.id.etOtp)).setText("0000");
+        otp.findViewById(R.id.btnVerify).performClick();
+        Ui.await("the refusal", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        assertEquals("false", new SessionManagment(otp).getEmployeeLoginStatus());
+    }
+}
