@@ -40,7 +40,7 @@ public class JSSJtTaskScreen extends BaseActivity implements View.OnClickListene
         Intent in=getIntent();
         // getStringExtra returns null for a missing key, replacing the empty default.
         type= in.getStringExtra("type");
-        refrenceid= in.getStringExtra("refrenceid");
+        refrenceid= in.getStringExtra("referenceid");
 
 
 

@@ -81,7 +81,8 @@ public class JSCommentAdapter extends RecyclerView.Adapter<JSCommentAdapter.MyVi
 
     @Override
     public void onBindViewHolder(final JSCommentAdapter.MyViewHolder holder, final int position) {
-        final cityModel.MainListModel data = al.get(position);
+        // al holds the video (el_video with video_id); each row is one of its comments.
+        final cityModel.MainListModel data = al.get(0);
         // This runs each time any row is bound, so the callback ends up holding the value from the
         // last bound row. An empty comment_list leaves the row's text from earlier binding in
         // place.
@@ -90,15 +91,13 @@ public class JSCommentAdapter extends RecyclerView.Adapter<JSCommentAdapter.MyVi
 
         } else {
             onclickInterface.setClick(1);
-            // The comment is picked by the row's own position, so comment_list must hold more than
-            // position entries or get() throws.
             holder.tvNAme.setText(data.comment_list.get(position).name);
             holder.tvDescription.setText(data.comment_list.get(position).comment);
             holder.tvReply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // data.id is passed on as the pid of the reply.
-                    reply(v, data.id);
+                    // The comment's id is passed on as the pid of the reply.
+                    reply(v, data.comment_list.get(position).id);
                 }
             });
             // Today is formatted and parsed back with the same pattern, so both dates have the
@@ -192,6 +191,6 @@ public class JSCommentAdapter extends RecyclerView.Adapter<JSCommentAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return al.size();
+        return al.size() == 0 ? 0 : al.get(0).comment_list.size();
     }
 }

@@ -44,7 +44,8 @@ public class JSRelatedVideoAdapter extends RecyclerView.Adapter<JSRelatedVideoAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final cityModel.MainListModel data = al.get(position);
+        // al holds the video (el_video with video_id); each row is one of its related videos.
+        final cityModel.MainListModel data = al.get(0);
 
        // Title and card background are set only when the item's related_videolist has entries. The
        // title is read at this row's own position in that list.
@@ -68,11 +69,11 @@ public class JSRelatedVideoAdapter extends RecyclerView.Adapter<JSRelatedVideoAd
                 notifyDataSetChanged();
 
                 Intent in = new Intent(context, JSVideoAdvanceActivity.class);
-                in.putExtra("vid", data.id);
-                in.putExtra("cid", data.categoryid);
+                in.putExtra("vid", data.related_videolist.get(position).id);
+                in.putExtra("cid", data.related_videolist.get(position).category_id);
                 in.putExtra("heading", name);
-                in.putExtra("catname", data.title);
-                in.putExtra("description", data.description);
+                in.putExtra("catname", data.related_videolist.get(position).title);
+                in.putExtra("description", data.related_videolist.get(position).description);
                 context.startActivity(in);
                 ((Activity) context).overridePendingTransition(R.anim.left_in, R.anim.left_out);
 
@@ -90,7 +91,7 @@ public class JSRelatedVideoAdapter extends RecyclerView.Adapter<JSRelatedVideoAd
 
     @Override
     public int getItemCount() {
-        return al.size();
+        return al.size() == 0 ? 0 : al.get(0).related_videolist.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
