@@ -430,7 +430,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
                                     super.onScrolled(recyclerView, dx, dy);
                                 }
                             });
-                            recyclerViewSubquestion.smoothScrollToPosition(subpos);
+                            recyclerViewSubquestion.scrollToPosition(subpos);
                         } else {
                             l = 0;
                             subpos = 0;
@@ -446,7 +446,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
                                     super.onScrolled(recyclerView, dx, dy);
                                 }
                             });
-                            recyclerView.smoothScrollToPosition(mainpos);
+                            recyclerView.scrollToPosition(mainpos);
                             // Section A is finished by answering. The 10-minute timer is cancelled
                             // so its onFinish cannot call timer1() again, and the 50-minute clock
                             // starts now.
@@ -484,13 +484,13 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
 
             case R.id.llBack:
                 posB = posB - 1;
-                recyclerViewSectionB.smoothScrollToPosition(posB);
+                recyclerViewSectionB.scrollToPosition(posB);
                 set(posB);
 
                 break;
             case R.id.llBackC:
                 posC = posC - 1;
-                recyclerViewSectionC.smoothScrollToPosition(posC);
+                recyclerViewSectionC.scrollToPosition(posC);
                 setC(posC);
 
                 break;
@@ -547,7 +547,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
                     // question replaces its entry, so the count tracks distinct questions
                     // answered.
                     if (jsonArrayB.length() == posB) {
-                        recyclerViewSectionB.smoothScrollToPosition(posB);
+                        recyclerViewSectionB.scrollToPosition(posB);
                         set(posB);
                     } else {
                         // Undo the tentative increment so posB stays on the unanswered question.
@@ -561,7 +561,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
                 if (posC <= alsectionC.size()) {
                     posC = posC + 1;
                     if (jsonArrayC.length() == posC) {
-                        recyclerViewSectionC.smoothScrollToPosition(posC);
+                        recyclerViewSectionC.scrollToPosition(posC);
                         tvQueCount.setText(posC + "/" + alsectionC.size());
                         setC(posC);
                     } else {
@@ -867,6 +867,9 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
                         startActivity(inac);
                         overridePendingTransition(R.anim.left_in, R.anim.left_out);
                         Toast.makeText(JSWAtAdvanceTestActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
+                        // sent once: the 50-minute clock would send the test again
+                        if (waitTimerOverall != null) waitTimerOverall.cancel();
+                        finish();
                     } else {
                         Toast.makeText(JSWAtAdvanceTestActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
 

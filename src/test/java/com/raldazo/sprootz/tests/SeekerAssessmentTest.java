@@ -1,0 +1,362 @@
+package com.raldazo.sprootz.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.raldazo.sprootz.R;
+import com.raldazo.sprootz.activity.JobSeeker.JSCongratulationActivity;
+import com.raldazo.sprootz.activity.JobSeeker.JSHomeActivity;
+import com.raldazo.sprootz.activity.JobSeeker.OtpVerificationActivity;
+import com.raldazo.sprootz.networkManager.APIClient;
+import com.raldazo.sprootz.networkManager.APIInterface;
+import com.raldazo.sprootz.testing.AppStart;
+import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import server.Store;
+
+/** The seeker's tests and their results (issue 7), each from the app's start: language, role, login by mobile and code. */
+@RunWith(RobolectricTestRunner.class)
+public class SeekerAssessmentTest {
+    private final Store store = Backend.store();
+    private final String n = String.valueOf(100000000L + System.nanoTime() % 900000000L);
+    private String seekerId;
+    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
+
+    @Test
+    public void basicWatInHindiIsScoredPerCategoryOnceAndNotWithAnAnswerMissing() {
+        Activity home = signIn();
+        tile(home, 1);
+        Activity wat = AppStart.follow(home);
+        wat.findViewById(R.id.llBasic).performClick();
+        wat.findViewById(R.id.btnProceed).performClick();
+        Activity intro = AppStart.follow(wat);
+        intro.findViewById(R.id.btnProceed).performClick();
+        Activity instructions = AppStart.follow(intro);
+        instructions.findViewById(R.id.btnStartTest).performClick();
+        Activity language = AppStart.follow(instructions);
+        row(language.findViewById(R.id.recycleview), 1).findViewById(R.id.lholder).performClick();
+        row(language.findViewById(R.id.recycleview), 1);
+        language.findViewById(R.id.btnNext).performClick();
+        Activity test = AppStart.follow(language);
+        ViewPager pager = test.findViewById(R.id.viewPager);
+        Ui.await("the questions", () -> pager.getAdapter() != null);
+        assertEquals("मैं गलती होने पर अपने सुपरवाइज़र को बताता हूँ।", text(page(pager, 0), R.id.tvQuestion));
+
+        test.findViewById(R.id.llnext).performClick();
+        assertEquals("Please select answer", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, pager.getCurrentItem());
+        for (int i = 0; i < 10; i++) {
+            // Honesty (the first two) strongly agreed, the rest agreed
+            row(page(pager, i).findViewById(R.id.recycleview_option), i < 2 ? 0 : 1).findViewById(R.id.llOption).performClick();
+            test.findViewById(i < 9 ? R.id.llnext : R.id.llSubmit).performClick();
+        }
+        yes();
+        Activity congratulation = nextOf(test, JSCongratulationActivity.class);
+        congratulation.findViewById(R.id.btnViewResult).performClick();
+        Activity result = AppStart.follow(congratulation);
+        RecyclerView grid = result.findViewById(R.id.recycleview);
+        assertEquals("Honesty 100", text(row(grid, 0), R.id.tvHeading) + " " + text(row(grid, 0), R.id.tvProgress));
+        assertEquals("Teamwork 75", text(row(grid, 2), R.id.tvHeading) + " " + text(row(grid, 2), R.id.tvProgress));
+        assertEquals("Excellent", store.first("hat_results", "user_id", seekerId).get("result").getAsString());
+
+        language.findViewById(R.id.btnNext).performClick();
+        AppStart.follow(language);
+        Ui.await("the refusal", () -> "Already test taken".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void advancedWatRunsItsThreeSectionsAndStoresTheScores() {
+        Activity home = signIn();
+        tile(home, 1);
+        Activity wat = AppStart.follow(home);
+        wat.findViewById(R.id.llAdvance).performClick();
+        wat.findViewById(R.id.btnProceed).performClick();
+        Activity intro = AppStart.follow(wat);
+        intro.findViewById(R.id.btnProceed).performClick();
+        Activity language = AppStart.follow(intro);
+        language.findViewById(R.id.btnNext).performClick();
+        Activity instructions = AppStart.follow(language);
+        instructions.findViewById(R.id.btnStartTest).performClick();
+        Activity details = AppStart.follow(instructions);
+        Ui.await("the education list", () -> ((Spinner) details.findViewById(R.id.spEducation)).getAdapter() != null);
+        choose(details.findViewById(R.id.spGender), 2);
+        ((EditText) details.findViewById(R.id.etAge)).setText("24");
+        details.findViewById(R.id.btnContinue).performClick();
+        Activity sectionA = AppStart.follow(details);
+        sectionA.findViewById(R.id.btnStartTest).performClick();
+        Activity test = AppStart.follow(sectionA);
+        RecyclerView questions = test.findViewById(R.id.recycleview);
+        Ui.await("the test", () -> questions.getAdapter() != null);
+
+        RecyclerView subs = test.findViewById(R.id.recycleview_subquestion);
+        for (int q = 0; q < 2; q++) {
+            shown(questions, q);
+            idle(21);
+            for (int s = 0; s < 2; s++) {
+                View option = row(shown(subs, s).findViewById(R.id.recycleview_option), s == 0 ? 0 : 1);
+                option.findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2).performClick();
+                test.findViewById(R.id.btnNextSectionA).performClick();
+                idle(1);
+            }
+        }
+        test.findViewById(R.id.btnContibueB).performClick();
+        answer(test, R.id.recycleview_sectionb, 3, 3, R.id.llnext, R.id.llSubmit);
+        test.findViewById(R.id.btnContibueC).performClick();
+        answer(test, R.id.recycleview_sectionc, 3, 0, R.id.llnextC, R.id.llSubmitC);
+        yes();
+        nextOf(test, JSHomeActivity.class);
+        JsonObject result = store.first("adv_results", "user_id", seekerId);
+        // A: 1 + 0 + 0 + 1 of 4 points; B: "agree" (4 of 5) three times; C: 4 + 1 + 4 of 12
+        assertEquals("50 80 75", result.get("section_a").getAsString() + " " + result.get("section_b").getAsString()
+                + " " + result.get("section_c").getAsString());
+        assertEquals("1", result.get("langauage").getAsString());
+        assertTrue(test.isFinishing());
+        idle(3000);
+        assertTrue("no second sending when the clock runs out", !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void watReportOpensThePdfBuiltFromTheStoredResult() throws Exception {
+        seeker();
+        StringBuilder answers = new StringBuilder("[");
+        for (int q = 1; q <= 10; q++) answers.append(q > 1 ? "," : "").append("{\"question_id\":\"").append(q).append("\",\"answer\":\"").append(q <= 2 ? 4 : 1).append("\"}");
+        APIClient.getClient().create(APIInterface.class).getSubmitResult(seekerId, answers + "]").execute();
+        Activity home = signIn(), report = openResult(home, 1, R.id.llCat);
+        String url = store.first("hat_results", "user_id", seekerId).get("report").getAsString();
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + url, shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl());
+        String pdf = fetch(url);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Honesty: 25 / 100)") && pdf.contains("(Safety: 100 / 100)"));
+    }
+
+    @Test
+    public void sjtFromTheSideMenuInTamilIsScoredPerCompetency() {
+        Activity home = signIn();
+        home.findViewById(R.id.imgDrawer).performClick();
+        Activity menu = AppStart.follow(home);
+        menu.findViewById(R.id.llSjt).performClick();
+        Activity sjt = AppStart.follow(menu);
+        sjt.findViewById(R.id.btnProceed).performClick();
+        Activity instructions = AppStart.follow(sjt);
+        instructions.findViewById(R.id.btnStartTest).performClick();
+        Activity language = AppStart.follow(instructions);
+        row(language.findViewById(R.id.recycleview), 3).findViewById(R.id.lholder).performClick();
+        row(language.findViewById(R.id.recycleview), 3);
+        language.findViewById(R.id.btnNext).performClick();
+        Activity test = AppStart.follow(language);
+        RecyclerView questions = test.findViewById(R.id.recycleview);
+        Ui.await("the questions", () -> questions.getAdapter() != null);
+        assertEquals("அவர் சொல்வதைக் கேட்டு மன்னிப்பு கேட்டு, பொருள் எப்போது வரும் என்று சொல்வேன்.",
+                text(row(row(questions, 0).findViewById(R.id.recycleview_option), 0), R.id.tvOption));
+        for (int q = 0; q < 4; q++) {
+            row(row(questions, q).findViewById(R.id.recycleview_option), 0).findViewById(R.id.llOption).performClick();
+            test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit).performClick();
+        }
+        yes();
+        nextOf(test, JSHomeActivity.class);
+        JsonObject result = store.first("sjt_results", "user_id", seekerId);
+        // the first option of each question: 3 + 1 + 2 + 3 of 12
+        assertEquals("9 12 7", result.get("marks").getAsString() + " " + result.get("maximum_marks").getAsString()
+                + " " + result.get("test_id").getAsString());
+    }
+
+    @Test
+    public void skillTestIsMarkedByTheCorrectOptionsLessExtraAttempts() {
+        Activity home = signIn();
+        tile(home, 4);
+        Activity sat = AppStart.follow(home);
+        sat.findViewById(R.id.btnProceed).performClick();
+        Activity categories = AppStart.follow(sat);
+        RecyclerView list = categories.findViewById(R.id.recycleview);
+        Ui.await("the categories", () -> list.getAdapter() != null);
+        row(list, 0).findViewById(R.id.llCat).performClick();
+        categories.findViewById(R.id.btnSubmit).performClick();
+        Activity tests = AppStart.follow(categories);
+        RecyclerView testList = tests.findViewById(R.id.recycleview);
+        Ui.await("the tests", () -> testList.getAdapter() != null);
+        assertEquals("Warehouse basics", text(row(testList, 0), R.id.cat_name));
+        row(testList, 0).findViewById(R.id.llCat).performClick();
+        tests.findViewById(R.id.btnSubmit).performClick();
+        Activity quiz = AppStart.follow(tests);
+        Ui.await("the questions", () -> quiz.findViewById(R.id.main_view).getVisibility() == View.VISIBLE);
+        quiz.findViewById(R.id.cv_que1).performClick();
+        quiz.findViewById(R.id.tv_next).performClick();
+        quiz.findViewById(R.id.cv_que1).performClick();
+        quiz.findViewById(R.id.cv_que2).performClick();
+        quiz.findViewById(R.id.tv_next).performClick();
+        quiz.findViewById(R.id.cv_que1).performClick();
+        quiz.findViewById(R.id.tv_next).performClick();
+        try { nextOf(quiz, JSHomeActivity.class); } catch (AssertionError e) { System.out.println("DEBUGQ " + ShadowToast.getTextOfLatestToast() + " " + ((TextView) quiz.findViewById(R.id.tv_next)).getText() + " " + store.where("test_results", "user_id", seekerId)); throw e; }
+        JsonObject result = store.first("test_results", "user_id", seekerId);
+        assertEquals("12 8 1 58 Pass", result.get("total_marks").getAsString() + " " + result.get("mark_earned").getAsString() + " "
+                + result.get("mark_deduct").getAsString() + " " + result.get("result_percent").getAsString() + " "
+                + result.get("test_result").getAsString());
+    }
+
+    @Test
+    public void skillResultsShowTheirMarksAndOpenTheCertificate() throws Exception {
+        seeker();
+        APIClient.getClient().create(APIInterface.class).submitAnswers(seekerId, "5",
+                "[{\"question_id\":501,\"answer\":5012,\"attempet\":1},{\"question_id\":502,\"answer\":5021,\"attempet\":3},{}]").execute();
+        Activity home = signIn();
+        Activity results = openResult(home, 4, 0);
+        View first = row(results.findViewById(R.id.recycleview), 0);
+        assertEquals("Computer basics Pass", text(first, R.id.cat_name) + " " + text(first, R.id.isCompleteValue));
+        first.findViewById(R.id.cbSelect).performClick();
+        String url = AppStart.next(results).getStringExtra("referenceid");
+        assertEquals(store.first("test_results", "user_id", seekerId).get("certificate_file").getAsString(), url);
+        assertTrue(fetch(url).contains("(with a score of 50% on "));
+    }
+
+    // ---- set-up through the stand-in's store, and steps through the app's screens
+
+    /** A seeker with a complete profile, as PersonalDetailActivity leaves one. */
+    private void seeker() {
+        if (seekerId != null) return;
+        JsonObject user = new JsonObject();
+        for (String[] kv : new String[][]{{"user_type", "seeker"}, {"name", "Tester " + n}, {"email", "a" + n + "@example.com"},
+                {"mobile_no", "6" + n}, {"education_id", "4"}, {"location_id", "3"}, {"gender", ""}, {"age", ""},
+                {"profile_complete", "1"}}) {
+            user.addProperty(kv[0], kv[1]);
+        }
+        seekerId = store.insert("users", user).get("id").getAsString();
+    }
+
+    /** From the app's start: the seeker's mobile, Get OTP, the code the server sent: the home. */
+    private JSHomeActivity signIn() {
+        seeker();
+        Activity login = AppStart.asRole(AppStart.SEEKER);
+        ((EditText) login.findViewById(R.id.etMobile)).setText("6" + n);
+        login.findViewById(R.id.btnGetOtp).performClick();
+        Activity otp = nextOf(login, OtpVerificationActivity.class);
+        otp.findViewById(R.id.btnVerify).performClick();
+        JSHomeActivity home = nextOf(otp, JSHomeActivity.class);
+        Ui.await("the dashboard", () -> !ShadowDialog.getLatestDialog().isShowing());
+        return home;
+    }
+
+    /** The result list a dashboard tile opens; with a row view's id, that view of its first row tapped: the report screen. */
+    private static Activity openResult(Activity home, int tile, int rowView) {
+        tile(home, tile);
+        Activity results = AppStart.follow(home);
+        RecyclerView list = results.findViewById(R.id.recycleview);
+        if (list == null) System.out.println("DEBUGR " + results.getClass() + " " + ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getShownDialogs());
+        Ui.await("the results", () -> list.getAdapter() != null);
+        if (rowView == 0) return results;
+        row(list, 0).findViewById(rowView).performClick();
+        return AppStart.follow(results);
+    }
+
+    /** Answers a section of the advanced WAT with the given option, moving on with next, ending with last. */
+    private static void answer(Activity test, int listId, int count, int option, int next, int last) {
+        RecyclerView list = test.findViewById(listId);
+        for (int q = 0; q < count; q++) {
+            row(shown(list, q).findViewById(R.id.recycleview_option), option).findViewById(R.id.llOption).performClick();
+            test.findViewById(q < count - 1 ? next : last).performClick();
+        }
+    }
+
+    private static void tile(Activity home, int position) {
+        row(home.findViewById(R.id.recycleview), position).findViewById(R.id.llContainer).performClick();
+    }
+
+    /** The laid-out view of a list's row, the list scrolled to it as a person would. */
+    private static View row(RecyclerView list, int position) {
+        layout(list);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            layout(list);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of a list that can't be scrolled by hand, where the app has brought it into view. */
+    private static View shown(RecyclerView list, int position) {
+        layout(list);
+        View first = list.getChildAt(0);
+        assertEquals("the question shown", position, list.getChildAdapterPosition(first));
+        assertEquals(0, first.getLeft());
+        return first;
+    }
+
+    private static View row(View list, int position) {
+        return row((RecyclerView) list, position);
+    }
+
+    /** The pager's page of the question at the position, once laid out. */
+    private static View page(ViewPager pager, int position) {
+        layout(pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (text(child, R.id.tvNumber).equals((position + 1) + ". ")) return child;
+        }
+        throw new AssertionError("no page for question " + (position + 1));
+    }
+
+    private static void layout(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Picks a spinner's entry as a tap would, so that its listener hears of it. */
+    private static void choose(View spinner, int position) {
+        ((Spinner) spinner).setSelection(position);
+        layout(spinner);
+        idle(0);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Taps "yes" in the confirmation dialog last shown. */
+    private static void yes() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+    }
+
+    /** Waits for the activity to start the screen, and opens it. */
+    private static <T extends Activity> T nextOf(Activity from, Class<T> screen) {
+        Ui.await(screen.getSimpleName(), () -> {
+            Intent in = shadowOf(from).peekNextStartedActivity();
+            return in != null && in.getComponent() != null && in.getComponent().getClassName().equals(screen.getName());
+        });
+        return AppStart.follow(from);
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+}
