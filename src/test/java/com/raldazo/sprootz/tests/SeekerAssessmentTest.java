@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -46,7 +48,6 @@ public class SeekerAssessmentTest {
     private final Store store = Backend.store();
     private final String n = String.valueOf(100000000L + System.nanoTime() % 900000000L);
     private String seekerId;
-    static { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     @Test
     public void basicWatInHindiIsScoredPerCategoryOnceAndNotWithAnAnswerMissing() {
@@ -211,7 +212,7 @@ public class SeekerAssessmentTest {
         quiz.findViewById(R.id.tv_next).performClick();
         quiz.findViewById(R.id.cv_que1).performClick();
         quiz.findViewById(R.id.tv_next).performClick();
-        try { nextOf(quiz, JSHomeActivity.class); } catch (AssertionError e) { System.out.println("DEBUGQ " + ShadowToast.getTextOfLatestToast() + " " + ((TextView) quiz.findViewById(R.id.tv_next)).getText() + " " + store.where("test_results", "user_id", seekerId)); throw e; }
+        nextOf(quiz, JSHomeActivity.class);
         JsonObject result = store.first("test_results", "user_id", seekerId);
         assertEquals("12 8 1 58 Pass", result.get("total_marks").getAsString() + " " + result.get("mark_earned").getAsString() + " "
                 + result.get("mark_deduct").getAsString() + " " + result.get("result_percent").getAsString() + " "
@@ -256,7 +257,9 @@ public class SeekerAssessmentTest {
         Activity otp = nextOf(login, OtpVerificationActivity.class);
         otp.findViewById(R.id.btnVerify).performClick();
         JSHomeActivity home = nextOf(otp, JSHomeActivity.class);
-        Ui.await("the dashboard", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // the dashboard's tiles go by its results (its other lists share the dialog that shows it busy)
+        Fragment dashboard = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        Ui.await("the dashboard", () -> field(dashboard, "wat") != null);
         return home;
     }
 
@@ -265,7 +268,6 @@ public class SeekerAssessmentTest {
         tile(home, tile);
         Activity results = AppStart.follow(home);
         RecyclerView list = results.findViewById(R.id.recycleview);
-        if (list == null) System.out.println("DEBUGR " + results.getClass() + " " + ShadowToast.getTextOfLatestToast() + " " + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getShownDialogs());
         Ui.await("the results", () -> list.getAdapter() != null);
         if (rowView == 0) return results;
         row(list, 0).findViewById(rowView).performClick();
@@ -336,6 +338,16 @@ public class SeekerAssessmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    private static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -345,13 +357,16 @@ public class SeekerAssessmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
     }
 
-    /** Waits for the activity to start the screen, and opens it. */
+    /** Waits for the activity to start the screen, and opens it (other screens started meanwhile are passed over). */
     private static <T extends Activity> T nextOf(Activity from, Class<T> screen) {
+        Intent[] found = new Intent[1];
         Ui.await(screen.getSimpleName(), () -> {
-            Intent in = shadowOf(from).peekNextStartedActivity();
-            return in != null && in.getComponent() != null && in.getComponent().getClassName().equals(screen.getName());
+            for (Intent in; found[0] == null && (in = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (in.getComponent() != null && in.getComponent().getClassName().equals(screen.getName())) found[0] = in;
+            }
+            return found[0] != null;
         });
-        return AppStart.follow(from);
+        return AppStart.open(found[0]);
     }
 
     private static String fetch(String url) throws Exception {
