@@ -365,7 +365,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                         // subquestions run out.
                         ++subpos;
                         if(l<subquesize){
-                            recyclerViewSubquestion.smoothScrollToPosition(subpos);
+                            recyclerViewSubquestion.scrollToPosition(subpos);
                             Log.e("runing test",String.valueOf(l));
                         }else{
                             l=0;
@@ -374,7 +374,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                             recyclerView.setVisibility(View.VISIBLE);
                             recyclerViewSubquestion.setVisibility(View.GONE);
                             ++mainpos;
-                            recyclerView.smoothScrollToPosition(mainpos);
+                            recyclerView.scrollToPosition(mainpos);
 
                             // mainpos counts finished main questions, so reaching al.size() means
                             // section A is complete.
@@ -432,7 +432,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
 
             case R.id.llBack:
                 --posB;
-                recyclerViewSectionB.smoothScrollToPosition(posB);
+                recyclerViewSectionB.scrollToPosition(posB);
                 set(posB);
                 break;
 
@@ -445,7 +445,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                     // on. With only two answers, posB rolls back to 2 and a selection is asked
                     // for.
                     if (jsonArrayB.length() == posB) {
-                        recyclerViewSectionB.smoothScrollToPosition(posB);
+                        recyclerViewSectionB.scrollToPosition(posB);
                         tvQueCount.setText(posB + "/" + alsectionB.size());
                         set(posB);
                     } else {
@@ -501,7 +501,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
 
             case R.id.llBackC:
                 --posC;
-                recyclerViewSectionC.smoothScrollToPosition(posC);
+                recyclerViewSectionC.scrollToPosition(posC);
                 setC(posC);
                 break;
 
@@ -509,7 +509,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                 if (posC <= alsectionC.size()) {
                     ++posC;
                     if (jsonArrayC.length() == posC) {
-                        recyclerViewSectionC.smoothScrollToPosition(posC);
+                        recyclerViewSectionC.scrollToPosition(posC);
                         tvQueCount.setText(posC + "/" + alsectionC.size());
                         setC(posC);
                     } else {
@@ -793,6 +793,9 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                         startActivity(nextIntent);
                         overridePendingTransition(R.anim.left_in, R.anim.left_out);
                         Toast.makeText(JSWATAdvanceTaskActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
+                        // sent once: the 50-minute clock would send the task again
+                        if (waitTimerOverall != null) waitTimerOverall.cancel();
+                        finish();
 
                     } else {
                         Toast.makeText(JSWATAdvanceTaskActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
