@@ -1,5 +1,8 @@
 package com.raldazo.sprootz.jobs;
 
+import static com.raldazo.sprootz.testing.Seekers.row;
+import static com.raldazo.sprootz.testing.Seekers.text;
+import static com.raldazo.sprootz.testing.Seekers.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +29,8 @@ import com.raldazo.sprootz.activity.JobSeeker.JSHomeActivity;
 import com.raldazo.sprootz.fragment.JobSeeker.JSMyJobsFragment;
 import com.raldazo.sprootz.testing.AppStart;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Seekers;
+import com.raldazo.sprootz.testing.Seekers.Gallery;
 import com.raldazo.sprootz.testing.Ui;
 
 import org.junit.Test;
@@ -223,43 +224,6 @@ public class SeekerJobsTest {
         assertTrue(full.getIntent().getStringExtra("image").contains("/files/up"));
     }
 
-    /** The phone's gallery: one picture, the file at path. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(columns);
-            c.addRow(new Object[]{path});
-            return c;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     // ---- set-up through the stand-in's store, and steps through the app's screens
 
     /** A provider account (users row as the provider's seed has them); its id. */
@@ -298,33 +262,9 @@ public class SeekerJobsTest {
 
     /** A seeker with a complete profile logs in from the app's start with mobile and code: the home. */
     private JSHomeActivity login() {
-        String mobile = "6" + n;
-        JsonObject user = new JsonObject();
-        user.addProperty("user_type", "seeker");
-        user.addProperty("name", "Seeker " + n);
-        user.addProperty("email", "seeker" + n + "@example.com");
-        user.addProperty("mobile_no", mobile);
-        user.addProperty("education_id", "2");
-        user.addProperty("location_id", "2");
-        user.addProperty("gender", "1");
-        user.addProperty("age", "25");
-        user.addProperty("profile_complete", "1");
-        store.insert("users", user);
+        JsonObject user = Seekers.known("Seeker " + n);
         seekerId = user.get("id").getAsString();
-        Activity login = AppStart.asRole(AppStart.SEEKER);
-        shadowOf(login).clearNextStartedActivities();
-        ((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
-        login.findViewById(R.id.btnGetOtp).performClick();
-        Ui.await("the code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity otp = AppStart.follow(login);
-        otp.findViewById(R.id.btnVerify).performClick();
-        Ui.await("the home", () -> shadowOf(otp).peekNextStartedActivity() != null);
-        return AppStart.follow(otp);
-    }
-
-    /** The dashboard's tile at that position. */
-    private static void tile(JSHomeActivity home, int position) {
-        row(home.findViewById(R.id.recycleview), position).findViewById(R.id.llContainer).performClick();
+        return Seekers.signIn(user.get("mobile_no").getAsString());
     }
 
     /** My Jobs tile: the job list once loaded. */
@@ -357,18 +297,5 @@ public class SeekerJobsTest {
         RecyclerView values = filter.findViewById(R.id.recycleview_subcategory);
         Ui.await(value, () -> values.getAdapter().getItemCount() == 1);
         row(values, 0).findViewById(R.id.llUnClicked).performClick();
-    }
-
-    /** The row at that position, laid out. */
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

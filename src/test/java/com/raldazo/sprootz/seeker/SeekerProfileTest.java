@@ -1,20 +1,15 @@
 package com.raldazo.sprootz.seeker;
 
+import static com.raldazo.sprootz.testing.Seekers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.raldazo.sprootz.R;
@@ -29,6 +24,8 @@ import com.raldazo.sprootz.activity.JobSeeker.JS_AllTaskActivity;
 import com.raldazo.sprootz.comman.SessionManagment;
 import com.raldazo.sprootz.testing.AppStart;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Seekers;
+import com.raldazo.sprootz.testing.Seekers.Gallery;
 import com.raldazo.sprootz.testing.Ui;
 
 import java.io.File;
@@ -47,53 +44,12 @@ import org.robolectric.RobolectricTestRunner;
 public class SeekerProfileTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
-    /** The gallery the photo is picked from: one image, by its file path. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String where, String[] args) {
-            return 0;
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theProfileIsSavedWithANewPhotoThatTheServerServes() throws Exception {
-        JsonObject user = Seeker.known("Arun Rao");
-        JSHomeActivity home = Seeker.signIn(user.get("mobile_no").getAsString());
+        JsonObject user = Seekers.known("Arun Rao");
+        JSHomeActivity home = Seekers.signIn(user.get("mobile_no").getAsString());
         home.findViewById(R.id.llEdit).performClick();
-        JSAccountSetting settings = Seeker.nextOf(home);
+        JSAccountSetting settings = Seekers.nextOf(home);
         Spinner education = settings.findViewById(R.id.spEducation);
         Ui.await("the education list", () -> education.getAdapter() != null);
         ((EditText) settings.findViewById(R.id.etFullName)).setText("Arun K Rao");
@@ -109,7 +65,7 @@ public class SeekerProfileTest {
         shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://seeker.gallery/1")));
         settings.findViewById(R.id.btnSave).performClick();
 
-        JSHomeActivity again = Seeker.nextOf(settings);
+        JSHomeActivity again = Seekers.nextOf(settings);
         assertEquals("Arun K Rao", text(again, R.id.tvName));
         assertEquals("Chennai", text(again, R.id.tvLOcation));
         String url = new SessionManagment(again).getJOBSEEKER_PROFILE();
@@ -122,10 +78,10 @@ public class SeekerProfileTest {
 
     @Test
     public void theSideMenuOpensItsScreensAndLogOutLeadsToTheLoginAgain() {
-        JsonObject user = Seeker.known("Nisha Paul");
-        JSHomeActivity home = Seeker.signIn(user.get("mobile_no").getAsString());
+        JsonObject user = Seekers.known("Nisha Paul");
+        JSHomeActivity home = Seekers.signIn(user.get("mobile_no").getAsString());
         home.findViewById(R.id.imgDrawer).performClick();
-        JSDrawerActivity menu = Seeker.nextOf(home);
+        JSDrawerActivity menu = Seekers.nextOf(home);
         assertEquals("Nisha Paul", text(menu, R.id.tvName));
         int[] rows = {R.id.llAccountSetting, R.id.llMessages, R.id.llMyTasks, R.id.llSjt};
         Class<?>[] screens = {JSAccountSetting.class, JSMessageActivity.class, JS_AllTaskActivity.class, JSSJtScreen.class};
@@ -135,8 +91,8 @@ public class SeekerProfileTest {
         }
 
         menu.findViewById(R.id.llLogout).performClick();
-        Seeker.yes();
-        WhoAreYouActivity who = Seeker.nextOf(menu);
+        Seekers.yes();
+        WhoAreYouActivity who = Seekers.nextOf(menu);
         assertEquals("false", new SessionManagment(who).getJOBSEEKER_LOGINSTATUS());
         assertTrue(AppStart.pickRole(who, AppStart.SEEKER) instanceof JSLoginActivty);
     }

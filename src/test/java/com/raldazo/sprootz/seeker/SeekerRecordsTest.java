@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.raldazo.sprootz.R;
 import com.raldazo.sprootz.activity.JobSeeker.JSHomeActivity;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Seekers;
 import com.raldazo.sprootz.testing.Ui;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class SeekerRecordsTest {
 
     /** A known seeker's mobile number. */
     private String known(String name) {
-        JsonObject user = Seeker.known(name);
+        JsonObject user = Seekers.known(name);
         userId = user.get("id").getAsString();
         return user.get("mobile_no").getAsString();
     }
@@ -36,21 +37,21 @@ public class SeekerRecordsTest {
     private static String firstRow(Activity home, int list, int view) {
         RecyclerView rv = home.findViewById(list);
         Ui.await("the dashboard list", () -> rv.getAdapter() != null);
-        return ((TextView) Seeker.rowView(rv, 0).findViewById(view)).getText().toString();
+        return ((TextView) Seekers.row(rv, 0).findViewById(view)).getText().toString();
     }
 
     /** Opens the editor of the first row of a dashboard list. */
     private static <T extends Activity> T editFirst(Activity home, int list) {
         firstRow(home, list, R.id.tvName);
-        Seeker.rowView(home.findViewById(list), 0).findViewById(R.id.llEdit).performClick();
-        return Seeker.nextOf(home);
+        Seekers.row(home.findViewById(list), 0).findViewById(R.id.llEdit).performClick();
+        return Seekers.nextOf(home);
     }
 
     @Test
     public void anEducationIsAddedWithItsPickersAndListed() {
-        JSHomeActivity home = Seeker.signIn(known("Kiran Das"));
+        JSHomeActivity home = Seekers.signIn(known("Kiran Das"));
         home.findViewById(R.id.llAddEducation).performClick();
-        Activity add = Seeker.nextOf(home);
+        Activity add = Seekers.nextOf(home);
         Seeker.pick(add, R.id.llUniversity, "mumbai");
         Seeker.pick(add, R.id.llCourse, "b.com");
         Seeker.pick(add, R.id.llTextLocation, "pun");
@@ -61,7 +62,7 @@ public class SeekerRecordsTest {
         ((EditText) add.findViewById(R.id.etPercentile)).setText("68");
         add.findViewById(R.id.btnSave).performClick();
 
-        JSHomeActivity again = Seeker.nextOf(add);
+        JSHomeActivity again = Seekers.nextOf(add);
         assertEquals("Education added", ShadowToast.getTextOfLatestToast());
         assertEquals("B.Com", firstRow(again, R.id.recycleview_education, R.id.tvName));
         assertEquals(" to 2019", firstRow(again, R.id.recycleview_education, R.id.tvlocation));
@@ -75,36 +76,36 @@ public class SeekerRecordsTest {
         String mobile = known("Lata Iyer");
         JsonObject row = Seeker.add("educations_rec", userId, "univercity_id", "4", "course_id", "3", "from_year", "2010",
                 "end_year", "2013", "city_id", "5", "pecentile", "60");
-        JSHomeActivity home = Seeker.signIn(mobile);
+        JSHomeActivity home = Seekers.signIn(mobile);
         Activity edit = editFirst(home, R.id.recycleview_education);
         ((EditText) edit.findViewById(R.id.etPercentile)).setText("81");
         edit.findViewById(R.id.btnSave).performClick();
-        JSHomeActivity again = Seeker.nextOf(edit);
+        JSHomeActivity again = Seekers.nextOf(edit);
         assertEquals("Percentage - 81%", firstRow(again, R.id.recycleview_education, R.id.tvExperience));
 
         Activity edit2 = editFirst(again, R.id.recycleview_education);
         edit2.findViewById(R.id.llDelete).performClick();
-        Seeker.yes();
-        Seeker.nextOf(edit2);
+        Seekers.yes();
+        Seekers.nextOf(edit2);
         assertEquals("Education deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.store().where("educations_rec", "id", row.get("id").getAsString()).isEmpty());
     }
 
     @Test
     public void anExperienceIsAddedAsTheCurrentJobAndListed() {
-        JSHomeActivity home = Seeker.signIn(known("Vikram Singh"));
+        JSHomeActivity home = Seekers.signIn(known("Vikram Singh"));
         home.findViewById(R.id.llAddExperience).performClick();
-        Activity add = Seeker.nextOf(home);
+        Activity add = Seekers.nextOf(home);
         Seeker.pick(add, R.id.llJobTitlw, "sales");
         ((EditText) add.findViewById(R.id.etCompany)).setText("Metro Retail");
         Seeker.pick(add, R.id.llTextLocation, "pun");
         add.findViewById(R.id.tvStartDate).performClick();
         Seeker.date(2020, 0, 15);
-        Seeker.choose(add.findViewById(R.id.spCurrentWork), 2);
-        Seeker.choose(add.findViewById(R.id.spExperience), 4);
+        Seekers.choose(add.findViewById(R.id.spCurrentWork), 2);
+        Seekers.choose(add.findViewById(R.id.spExperience), 4);
         add.findViewById(R.id.btnSave).performClick();
 
-        JSHomeActivity again = Seeker.nextOf(add);
+        JSHomeActivity again = Seekers.nextOf(add);
         assertEquals("Experience Added successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Sales Executive", firstRow(again, R.id.recycleview_experience, R.id.tvName));
         assertEquals("2020-1-15 - Now", firstRow(again, R.id.recycleview_experience, R.id.tvDate));
@@ -116,17 +117,17 @@ public class SeekerRecordsTest {
         String mobile = known("Farah Khan");
         JsonObject row = Seeker.add("experiences", userId, "experince", "4 year", "designation", "6", "company", "Volt Co",
                 "start_join_date", "2019-3-1", "end_join_date", "", "location", "Pune", "location_id", "2", "current_working", "Yes");
-        JSHomeActivity home = Seeker.signIn(mobile);
+        JSHomeActivity home = Seekers.signIn(mobile);
         Activity edit = editFirst(home, R.id.recycleview_experience);
         ((EditText) edit.findViewById(R.id.etCompany)).setText("Volt Power");
         edit.findViewById(R.id.btnSave).performClick();
-        JSHomeActivity again = Seeker.nextOf(edit);
+        JSHomeActivity again = Seekers.nextOf(edit);
         assertEquals("Volt Power", row.get("company").getAsString());
 
         Activity edit2 = editFirst(again, R.id.recycleview_experience);
         edit2.findViewById(R.id.llDeletExperience).performClick();
-        Seeker.yes();
-        Seeker.nextOf(edit2);
+        Seekers.yes();
+        Seekers.nextOf(edit2);
         assertTrue(Backend.store().where("experiences", "user_id", userId).isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.raldazo.sprootz.seeker;
 
+import static com.raldazo.sprootz.testing.Seekers.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -19,7 +19,9 @@ import com.raldazo.sprootz.activity.JobSeeker.JSHomeActivity;
 import com.raldazo.sprootz.activity.JobSeeker.JSSatDetailActivity;
 import com.raldazo.sprootz.activity.JobSeeker.PersonalDetailActivity;
 import com.raldazo.sprootz.comman.SessionManagment;
+import com.raldazo.sprootz.testing.AppStart;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Seekers;
 import com.raldazo.sprootz.testing.Ui;
 
 import org.junit.Test;
@@ -31,14 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SeekerSignInTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aNewNumberGivesPersonalDetailsThatTheDashboardShows() {
-        String mobile = Seeker.newMobile();
-        PersonalDetailActivity form = Seeker.signIn(mobile);
+        String mobile = Seekers.newMobile();
+        PersonalDetailActivity form = Seekers.signIn(mobile);
         assertEquals(mobile, text(form, R.id.etPhoneNumber));
         ((EditText) form.findViewById(R.id.etFullName)).setText("Ravi Kumar");
         ((EditText) form.findViewById(R.id.etCurrentlyWorking)).setText("Acme Logistics");
@@ -48,10 +46,10 @@ public class SeekerSignInTest {
         form.findViewById(R.id.llChooseEdu).performClick();
         Spinner education = form.findViewById(R.id.spEducation);
         Ui.await("the education list", () -> education.getAdapter() != null);
-        Seeker.choose(education, 4);
+        Seekers.choose(education, 4);
         form.findViewById(R.id.btnDone).performClick();
 
-        JSHomeActivity home = Seeker.nextOf(form);
+        JSHomeActivity home = Seekers.nextOf(form);
         assertEquals("Ravi Kumar", text(home, R.id.tvName));
         assertEquals("Sales Executive", text(home, R.id.tvDesignation));
         assertEquals("Graduate", text(home, R.id.tvEducation));
@@ -62,8 +60,8 @@ public class SeekerSignInTest {
     }
 
     @Test
-    public void aKnownNumberOpensTheDashboardWithRecordsAndResults() throws Exception {
-        JsonObject user = Seeker.known("Meera Joshi");
+    public void aKnownNumberOpensTheDashboardWithRecordsAndResults() {
+        JsonObject user = Seekers.known("Meera Joshi");
         String id = user.get("id").getAsString();
         Seeker.add("educations_rec", id, "univercity_id", "1", "course_id", "1", "from_year", "2012", "end_year", "2016",
                 "city_id", "1", "pecentile", "70");
@@ -72,41 +70,30 @@ public class SeekerSignInTest {
         Seeker.add("test_results", id, "kind", "sat", "name", "Forklift basics", "test_result", "Pass", "total_marks", "10",
                 "mark_earned", "8", "mark_deduct", "0", "certificate_file", "", "report_name", "");
 
-        JSHomeActivity home = Seeker.signIn(user.get("mobile_no").getAsString());
+        JSHomeActivity home = Seekers.signIn(user.get("mobile_no").getAsString());
         assertEquals("Meera Joshi", text(home, R.id.tvName));
         assertEquals("1", new SessionManagment(home).get_gender());
         RecyclerView education = home.findViewById(R.id.recycleview_education);
         RecyclerView experience = home.findViewById(R.id.recycleview_experience);
         Ui.await("the education and experience lists", () -> education.getAdapter() != null && experience.getAdapter() != null);
-        assertEquals("B.Tech", ((TextView) Seeker.rowView(education, 0).findViewById(R.id.tvName)).getText().toString());
-        assertEquals("Software Developer", ((TextView) Seeker.rowView(experience, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("B.Tech", ((TextView) Seekers.row(education, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Software Developer", ((TextView) Seekers.row(experience, 0).findViewById(R.id.tvName)).getText().toString());
 
-        Fragment dashboard = home.getSupportFragmentManager().findFragmentById(R.id.container);
-        java.lang.reflect.Field sat = dashboard.getClass().getDeclaredField("sat");
-        sat.setAccessible(true);
-        Ui.await("the dashboard's results", () -> get(sat, dashboard) != null);
-        Seeker.rowView(home.findViewById(R.id.recycleview), 4).findViewById(R.id.llContainer).performClick();
+        Seekers.awaitResults(home);
+        Seekers.tile(home, 4);
         assertEquals(JSSatDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static Object get(java.lang.reflect.Field f, Object o) {
-        try {
-            return f.get(o);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
     public void aShortNumberAndAWrongCodeAreRefused() {
-        Activity login = Seeker.login();
+        Activity login = AppStart.asRole(AppStart.SEEKER);
         EditText mobile = login.findViewById(R.id.etMobile);
-        Seeker.getOtp(login, "98765");
+        Seekers.getOtp(login, "98765");
         assertEquals("Please enter valid mobile no", mobile.getError().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        Seeker.getOtp(login, Seeker.newMobile());
-        Activity otp = Seeker.nextOf(login);
+        Seekers.getOtp(login, Seekers.newMobile());
+        Activity otp = Seekers.nextOf(login);
         ((EditText) otp.findViewById(R.id.etOtp)).setText("0000");
         otp.findViewById(R.id.btnVerify).performClick();
         Ui.await("the refusal", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));

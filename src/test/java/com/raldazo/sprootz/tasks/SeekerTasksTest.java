@@ -1,15 +1,21 @@
 package com.raldazo.sprootz.tasks;
 
+import static com.raldazo.sprootz.testing.Seekers.awaitResults;
+import static com.raldazo.sprootz.testing.Seekers.idle;
+import static com.raldazo.sprootz.testing.Seekers.known;
+import static com.raldazo.sprootz.testing.Seekers.nextOf;
+import static com.raldazo.sprootz.testing.Seekers.row;
+import static com.raldazo.sprootz.testing.Seekers.signIn;
+import static com.raldazo.sprootz.testing.Seekers.text;
+import static com.raldazo.sprootz.testing.Seekers.tile;
+import static com.raldazo.sprootz.testing.Seekers.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,10 +35,7 @@ import com.raldazo.sprootz.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import server.Store;
 
@@ -41,14 +44,14 @@ import server.Store;
 public class SeekerTasksTest {
     private final Store store = Backend.store();
     private final String n = String.valueOf(100000000L + System.nanoTime() % 900000000L);
-    private String seekerId;
+    private String seekerId, mobile;
 
     @Test
     public void myTasksListsTheAssignedTasksWithTheirState() {
         seeker();
         task("Packing WAT " + n, "wat", "1", "0");
         task("Counter SJT " + n, "sjt", "7", "1");
-        RecyclerView list = myTasks(signIn()).findViewById(R.id.recycleview);
+        RecyclerView list = myTasks(signIn(mobile)).findViewById(R.id.recycleview);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Packing WAT " + n, text(row(list, 0), R.id.cat_name));
         assertEquals("Pending", text(row(list, 0), R.id.isCompleteText));
@@ -59,7 +62,7 @@ public class SeekerTasksTest {
     public void aWatTaskIsTakenSectionBySectionAndThenCompleted() {
         seeker();
         task("Packing WAT " + n, "wat", "1", "0");
-        Activity screen = chosen(myTasks(signIn()));
+        Activity screen = chosen(myTasks(signIn(mobile)));
         screen.findViewById(R.id.btnProceed).performClick();
         Activity language = AppStart.follow(screen);
         language.findViewById(R.id.btnNext).performClick();
@@ -88,7 +91,7 @@ public class SeekerTasksTest {
         answer(test, R.id.recycleview_sectionb, 3, R.id.llnext, R.id.llSubmit);
         test.findViewById(R.id.btnContibueC).performClick();
         answer(test, R.id.recycleview_sectionc, 3, R.id.llnextC, R.id.llSubmitC);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
         assertEquals("1", store.first("adv_results", "user_id", seekerId).get("test_id").getAsString());
         assertEquals("1", store.first("seeker_tasks", "user_id", seekerId).get("iscomplete").getAsString());
@@ -98,7 +101,7 @@ public class SeekerTasksTest {
     public void anSjtTaskReachesItsTestAndIsThenCompleted() {
         seeker();
         task("Counter SJT " + n, "sjt", "7", "0");
-        Activity screen = chosen(myTasks(signIn()));
+        Activity screen = chosen(myTasks(signIn(mobile)));
         screen.findViewById(R.id.btnProceed).performClick();
         Activity instructions = AppStart.follow(screen);
         instructions.findViewById(R.id.btnStartTest).performClick();
@@ -109,7 +112,7 @@ public class SeekerTasksTest {
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the questions", () -> questions.getAdapter() != null);
         answer(test, R.id.recycleview, 4, R.id.llnext, R.id.llSubmit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
         assertEquals("7", store.first("sjt_results", "user_id", seekerId).get("test_id").getAsString());
         assertEquals("1", store.first("seeker_tasks", "user_id", seekerId).get("iscomplete").getAsString());
@@ -119,8 +122,8 @@ public class SeekerTasksTest {
     public void aQuizTaskIsAnsweredAndThenCompleted() {
         seeker();
         task("Warehouse quiz " + n, "sat", "1", "0");
-        Activity quiz = chosen(myTasks(signIn()));
-        Ui.await("the questions", () -> quiz.findViewById(R.id.main_view).getVisibility() == View.VISIBLE);
+        Activity quiz = chosen(myTasks(signIn(mobile)));
+        Ui.await("the questions", () -> text(quiz, R.id.tv_questions).startsWith("Question 1/")); // main_view shows from the start
         for (int q = 0; q < 3; q++) {
             quiz.findViewById(R.id.cv_que1).performClick();
             quiz.findViewById(R.id.tv_next).performClick();
@@ -134,7 +137,7 @@ public class SeekerTasksTest {
     @Test
     public void aFreeVideoPlaysWithItsAboutAndCommentsAndALockedOneLeadsToThePlans() {
         seeker();
-        Activity el = elearning(signIn());
+        Activity el = elearning(signIn(mobile));
         RecyclerView cats = el.findViewById(R.id.recycleview_cat);
         Ui.await("categories", () -> cats.getAdapter() != null);
         row(cats, 0).findViewById(R.id.cardview).performClick();
@@ -178,7 +181,7 @@ public class SeekerTasksTest {
     @Test
     public void buyingAPackageIsReportedUnpaidAndTheVideosStayLocked() {
         seeker();
-        Activity el = elearning(signIn());
+        Activity el = elearning(signIn(mobile));
         el.findViewById(R.id.tvElPlans).performClick();
         RecyclerView plans = el.findViewById(R.id.recycleview_plan);
         Ui.await("plans", () -> plans.getAdapter() != null);
@@ -211,8 +214,8 @@ public class SeekerTasksTest {
             result.addProperty(kv[0], kv[1]);
         }
         store.insert("test_results", result);
-        JSHomeActivity home = signIn();
-        Ui.await("the dashboard", () -> !ShadowDialog.getLatestDialog().isShowing());
+        JSHomeActivity home = signIn(mobile);
+        awaitResults(home);
         tile(home, 2);
         Activity results = AppStart.follow(home);
         RecyclerView list = results.findViewById(R.id.recycleview);
@@ -226,13 +229,9 @@ public class SeekerTasksTest {
 
     /** A seeker with a complete profile, as PersonalDetailActivity leaves one. */
     private void seeker() {
-        JsonObject user = new JsonObject();
-        for (String[] kv : new String[][]{{"user_type", "seeker"}, {"name", "Seeker " + n}, {"email", "t" + n + "@example.com"},
-                {"mobile_no", "7" + n}, {"education_id", "2"}, {"location_id", "2"}, {"gender", "1"}, {"age", "25"},
-                {"profile_complete", "1"}}) {
-            user.addProperty(kv[0], kv[1]);
-        }
-        seekerId = store.insert("users", user).get("id").getAsString();
+        JsonObject user = known("Seeker " + n);
+        seekerId = user.get("id").getAsString();
+        mobile = user.get("mobile_no").getAsString();
     }
 
     /** A task assigned to the seeker (no endpoint assigns one). */
@@ -243,19 +242,6 @@ public class SeekerTasksTest {
             t.addProperty(kv[0], kv[1]);
         }
         store.insert("seeker_tasks", t);
-    }
-
-    /** From the app's start: the seeker's mobile, Get OTP, the code the server sent: the home. */
-    private JSHomeActivity signIn() {
-        Activity login = AppStart.asRole(AppStart.SEEKER);
-        while (shadowOf(login).getNextStartedActivity() != null) {
-            continue; // the role screen's permission request
-        }
-        ((EditText) login.findViewById(R.id.etMobile)).setText("7" + n);
-        login.findViewById(R.id.btnGetOtp).performClick();
-        Activity otp = nextOf(login);
-        otp.findViewById(R.id.btnVerify).performClick();
-        return nextOf(otp);
     }
 
     /** In the task list, the first task, Submit: the screen of its type. */
@@ -273,10 +259,6 @@ public class SeekerTasksTest {
             test.findViewById(q < count - 1 ? next : last).performClick();
             idle(1);
         }
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Side menu, My Tasks: the task list once loaded. */
@@ -301,10 +283,6 @@ public class SeekerTasksTest {
         return AppStart.follow(interests);
     }
 
-    private static void tile(JSHomeActivity home, int position) {
-        row(home.findViewById(R.id.recycleview), position).findViewById(R.id.llContainer).performClick();
-    }
-
     /** The view of the player's tab of that kind, once it has been made. */
     private static View tab(FragmentActivity player, Class<? extends Fragment> kind) {
         Ui.await(kind.getSimpleName(), () -> find(player, kind) != null);
@@ -316,32 +294,5 @@ public class SeekerTasksTest {
             if (kind.isInstance(f) && f.getView() != null) return f.getView();
         }
         return null;
-    }
-
-    private static <T extends Activity> T nextOf(Activity from) {
-        Ui.await(from.getClass().getSimpleName() + " to start a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppStart.follow(from);
-    }
-
-    /** The laid-out view of a list's row (the list scrolled to it if need be). */
-    private static View row(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        layout(rv);
-        if (rv.findViewHolderForAdapterPosition(position) == null) {
-            rv.scrollToPosition(position);
-            layout(rv);
-        }
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void layout(View v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

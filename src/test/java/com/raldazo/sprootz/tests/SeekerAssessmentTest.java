@@ -1,19 +1,25 @@
 package com.raldazo.sprootz.tests;
 
+import static com.raldazo.sprootz.testing.Seekers.awaitResults;
+import static com.raldazo.sprootz.testing.Seekers.choose;
+import static com.raldazo.sprootz.testing.Seekers.idle;
+import static com.raldazo.sprootz.testing.Seekers.known;
+import static com.raldazo.sprootz.testing.Seekers.layout;
+import static com.raldazo.sprootz.testing.Seekers.nextOf;
+import static com.raldazo.sprootz.testing.Seekers.row;
+import static com.raldazo.sprootz.testing.Seekers.text;
+import static com.raldazo.sprootz.testing.Seekers.tile;
+import static com.raldazo.sprootz.testing.Seekers.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,11 +27,11 @@ import com.google.gson.JsonObject;
 import com.raldazo.sprootz.R;
 import com.raldazo.sprootz.activity.JobSeeker.JSCongratulationActivity;
 import com.raldazo.sprootz.activity.JobSeeker.JSHomeActivity;
-import com.raldazo.sprootz.activity.JobSeeker.OtpVerificationActivity;
 import com.raldazo.sprootz.networkManager.APIClient;
 import com.raldazo.sprootz.networkManager.APIInterface;
 import com.raldazo.sprootz.testing.AppStart;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Seekers;
 import com.raldazo.sprootz.testing.Ui;
 
 import org.junit.Test;
@@ -35,10 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import server.Store;
 
@@ -46,8 +50,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class SeekerAssessmentTest {
     private final Store store = Backend.store();
-    private final String n = String.valueOf(100000000L + System.nanoTime() % 900000000L);
-    private String seekerId;
+    private String seekerId, mobile;
 
     @Test
     public void basicWatInHindiIsScoredPerCategoryOnceAndNotWithAnAnswerMissing() {
@@ -78,7 +81,7 @@ public class SeekerAssessmentTest {
             test.findViewById(i < 9 ? R.id.llnext : R.id.llSubmit).performClick();
         }
         yes();
-        Activity congratulation = nextOf(test, JSCongratulationActivity.class);
+        JSCongratulationActivity congratulation = nextOf(test);
         congratulation.findViewById(R.id.btnViewResult).performClick();
         Activity result = AppStart.follow(congratulation);
         RecyclerView grid = result.findViewById(R.id.recycleview);
@@ -131,7 +134,7 @@ public class SeekerAssessmentTest {
         test.findViewById(R.id.btnContibueC).performClick();
         answer(test, R.id.recycleview_sectionc, 3, 0, R.id.llnextC, R.id.llSubmitC);
         yes();
-        nextOf(test, JSHomeActivity.class);
+        assertEquals(JSHomeActivity.class, nextOf(test).getClass());
         JsonObject result = store.first("adv_results", "user_id", seekerId);
         // A: 1 + 0 + 0 + 1 of 4 points; B: "agree" (4 of 5) three times; C: 4 + 1 + 4 of 12
         assertEquals("50 80 75", result.get("section_a").getAsString() + " " + result.get("section_b").getAsString()
@@ -179,7 +182,7 @@ public class SeekerAssessmentTest {
             test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit).performClick();
         }
         yes();
-        nextOf(test, JSHomeActivity.class);
+        assertEquals(JSHomeActivity.class, nextOf(test).getClass());
         JsonObject result = store.first("sjt_results", "user_id", seekerId);
         // the first option of each question: 3 + 1 + 2 + 3 of 12
         assertEquals("9 12 7", result.get("marks").getAsString() + " " + result.get("maximum_marks").getAsString()
@@ -204,7 +207,7 @@ public class SeekerAssessmentTest {
         row(testList, 0).findViewById(R.id.llCat).performClick();
         tests.findViewById(R.id.btnSubmit).performClick();
         Activity quiz = AppStart.follow(tests);
-        Ui.await("the questions", () -> quiz.findViewById(R.id.main_view).getVisibility() == View.VISIBLE);
+        Ui.await("the questions", () -> text(quiz, R.id.tv_questions).startsWith("Question 1/")); // main_view shows from the start
         quiz.findViewById(R.id.cv_que1).performClick();
         quiz.findViewById(R.id.tv_next).performClick();
         quiz.findViewById(R.id.cv_que1).performClick();
@@ -212,7 +215,7 @@ public class SeekerAssessmentTest {
         quiz.findViewById(R.id.tv_next).performClick();
         quiz.findViewById(R.id.cv_que1).performClick();
         quiz.findViewById(R.id.tv_next).performClick();
-        nextOf(quiz, JSHomeActivity.class);
+        assertEquals(JSHomeActivity.class, nextOf(quiz).getClass());
         JsonObject result = store.first("test_results", "user_id", seekerId);
         assertEquals("12 8 1 58 Pass", result.get("total_marks").getAsString() + " " + result.get("mark_earned").getAsString() + " "
                 + result.get("mark_deduct").getAsString() + " " + result.get("result_percent").getAsString() + " "
@@ -236,30 +239,19 @@ public class SeekerAssessmentTest {
 
     // ---- set-up through the stand-in's store, and steps through the app's screens
 
-    /** A seeker with a complete profile, as PersonalDetailActivity leaves one. */
+    /** A seeker with a complete profile, as PersonalDetailActivity leaves one, but for gender and age. */
     private void seeker() {
         if (seekerId != null) return;
-        JsonObject user = new JsonObject();
-        for (String[] kv : new String[][]{{"user_type", "seeker"}, {"name", "Tester " + n}, {"email", "a" + n + "@example.com"},
-                {"mobile_no", "6" + n}, {"education_id", "4"}, {"location_id", "3"}, {"gender", ""}, {"age", ""},
-                {"profile_complete", "1"}}) {
-            user.addProperty(kv[0], kv[1]);
-        }
-        seekerId = store.insert("users", user).get("id").getAsString();
+        JsonObject user = known("Tester", "gender", "", "age", "");
+        seekerId = user.get("id").getAsString();
+        mobile = user.get("mobile_no").getAsString();
     }
 
-    /** From the app's start: the seeker's mobile, Get OTP, the code the server sent: the home. */
+    /** From the app's start: the seeker's mobile, Get OTP, the code the server sent: the home, once its dashboard has its results. */
     private JSHomeActivity signIn() {
         seeker();
-        Activity login = AppStart.asRole(AppStart.SEEKER);
-        ((EditText) login.findViewById(R.id.etMobile)).setText("6" + n);
-        login.findViewById(R.id.btnGetOtp).performClick();
-        Activity otp = nextOf(login, OtpVerificationActivity.class);
-        otp.findViewById(R.id.btnVerify).performClick();
-        JSHomeActivity home = nextOf(otp, JSHomeActivity.class);
-        // the dashboard's tiles go by its results (its other lists share the dialog that shows it busy)
-        Fragment dashboard = home.getSupportFragmentManager().findFragmentById(R.id.container);
-        Ui.await("the dashboard", () -> field(dashboard, "wat") != null);
+        JSHomeActivity home = Seekers.signIn(mobile);
+        awaitResults(home);
         return home;
     }
 
@@ -283,20 +275,6 @@ public class SeekerAssessmentTest {
         }
     }
 
-    private static void tile(Activity home, int position) {
-        row(home.findViewById(R.id.recycleview), position).findViewById(R.id.llContainer).performClick();
-    }
-
-    /** The laid-out view of a list's row, the list scrolled to it as a person would. */
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-            layout(list);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The row of a list that can't be scrolled by hand, where the app has brought it into view. */
     private static View shown(RecyclerView list, int position) {
         layout(list);
@@ -304,10 +282,6 @@ public class SeekerAssessmentTest {
         assertEquals("the question shown", position, list.getChildAdapterPosition(first));
         assertEquals(0, first.getLeft());
         return first;
-    }
-
-    private static View row(View list, int position) {
-        return row((RecyclerView) list, position);
     }
 
     /** The pager's page of the question at the position, once laid out. */
@@ -318,55 +292,6 @@ public class SeekerAssessmentTest {
             if (text(child, R.id.tvNumber).equals((position + 1) + ". ")) return child;
         }
         throw new AssertionError("no page for question " + (position + 1));
-    }
-
-    private static void layout(View v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** Picks a spinner's entry as a tap would, so that its listener hears of it. */
-    private static void choose(View spinner, int position) {
-        ((Spinner) spinner).setSelection(position);
-        layout(spinner);
-        idle(0);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Taps "yes" in the confirmation dialog last shown. */
-    private static void yes() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
-    }
-
-    /** Waits for the activity to start the screen, and opens it (other screens started meanwhile are passed over). */
-    private static <T extends Activity> T nextOf(Activity from, Class<T> screen) {
-        Intent[] found = new Intent[1];
-        Ui.await(screen.getSimpleName(), () -> {
-            for (Intent in; found[0] == null && (in = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (in.getComponent() != null && in.getComponent().getClassName().equals(screen.getName())) found[0] = in;
-            }
-            return found[0] != null;
-        });
-        return AppStart.open(found[0]);
     }
 
     private static String fetch(String url) throws Exception {
