@@ -62,6 +62,7 @@ public final class Seekers {
         Activity login = AppStart.asRole(AppStart.SEEKER);
         getOtp(login, mobile);
         Activity otp = nextOf(login);
+        ((EditText) otp.findViewById(R.id.etOtp)).setText(Backend.store().code("seeker-login", mobile));
         otp.findViewById(R.id.btnVerify).performClick();
         return nextOf(otp);
     }

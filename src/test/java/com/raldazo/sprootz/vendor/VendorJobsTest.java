@@ -107,10 +107,12 @@ public class VendorJobsTest {
         Backend.store().insert("applications", application);
 
         View panel = tile(signIn(email, false), 0);
+        RecyclerView candidates = panel.findViewById(R.id.recycleview_cand_list);
+        Ui.await("the panel's first candidates", () -> candidates.getAdapter() != null);
         panel.findViewById(R.id.tvJobName).performClick();
         row(ShadowDialog.getLatestDialog().findViewById(R.id.listmain), 0).findViewById(R.id.tvSp).performClick();
         assertEquals("Electrician", text(panel, R.id.tvJobName));
-        assertEquals("Kiran Das", text(row(panel.findViewById(R.id.recycleview_cand_list), 0), R.id.tvCandidate));
+        assertEquals("Kiran Das", text(row(candidates, 0), R.id.tvCandidate));
         RecyclerView insights = panel.findViewById(R.id.recycleview_jobinsights);
         assertEquals("1", text(row(insights, 0), R.id.tvCount));
         assertEquals("1", text(row(insights, 1), R.id.tvCount));

@@ -23,8 +23,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Second step of the job seeker's login: the code sent for the mobile number ("mobile", "otp"
- * extras from JSLoginActivty) is checked; a complete profile opens JSHomeActivity, a new one
+ * Second step of the job seeker's login: the code the seeker types for the mobile number ("mobile"
+ * extra from JSLoginActivty) is checked; a complete profile opens JSHomeActivity, a new one
  * PersonalDetailActivity.
  */
 public class OtpVerificationActivity extends BaseActivity implements View.OnClickListener {
@@ -54,8 +54,6 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
         btnVerify = findViewById(R.id.btnVerify);
         mobile = getIntent().getStringExtra("mobile");
         tvMobile.setText("+91 " + mobile);
-        // The login answer carries the code itself (no SMS), so it is filled in for the user.
-        etOtp.setText(getIntent().getStringExtra("otp"));
         imgBack.setOnClickListener(this);
         btnVerify.setOnClickListener(this);
     }
