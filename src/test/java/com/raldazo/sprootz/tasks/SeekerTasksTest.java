@@ -1,10 +1,12 @@
 package com.raldazo.sprootz.tasks;
 
+import static com.raldazo.sprootz.testing.Seekers.answer;
 import static com.raldazo.sprootz.testing.Seekers.awaitResults;
 import static com.raldazo.sprootz.testing.Seekers.idle;
 import static com.raldazo.sprootz.testing.Seekers.known;
 import static com.raldazo.sprootz.testing.Seekers.nextOf;
 import static com.raldazo.sprootz.testing.Seekers.row;
+import static com.raldazo.sprootz.testing.Seekers.shown;
 import static com.raldazo.sprootz.testing.Seekers.signIn;
 import static com.raldazo.sprootz.testing.Seekers.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
@@ -79,18 +81,18 @@ public class SeekerTasksTest {
         Ui.await("the test", () -> questions.getAdapter() != null);
         RecyclerView subs = test.findViewById(R.id.recycleview_subquestion);
         for (int q = 0; q < 2; q++) {
-            row(questions, q);
+            shown(questions, q);
             idle(21); // the picture's time, then its questions
             for (int s = 0; s < 2; s++) {
-                row(row(subs, s).findViewById(R.id.recycleview_option), 0).findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2).performClick();
+                row(shown(subs, s).findViewById(R.id.recycleview_option), 0).findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2).performClick();
                 test.findViewById(R.id.btnNextSectionA).performClick();
                 idle(1);
             }
         }
         test.findViewById(R.id.btnContibueB).performClick();
-        answer(test, R.id.recycleview_sectionb, 3, R.id.llnext, R.id.llSubmit);
+        answer(test, R.id.recycleview_sectionb, 3, 0, R.id.llnext, R.id.llSubmit);
         test.findViewById(R.id.btnContibueC).performClick();
-        answer(test, R.id.recycleview_sectionc, 3, R.id.llnextC, R.id.llSubmitC);
+        answer(test, R.id.recycleview_sectionc, 3, 0, R.id.llnextC, R.id.llSubmitC);
         yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
         assertEquals("1", store.first("adv_results", "user_id", seekerId).get("test_id").getAsString());
@@ -111,7 +113,7 @@ public class SeekerTasksTest {
         assertEquals("7", test.getIntent().getStringExtra("refrenceid"));
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the questions", () -> questions.getAdapter() != null);
-        answer(test, R.id.recycleview, 4, R.id.llnext, R.id.llSubmit);
+        answerSjt(test);
         yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
         assertEquals("7", store.first("sjt_results", "user_id", seekerId).get("test_id").getAsString());
@@ -251,12 +253,12 @@ public class SeekerTasksTest {
         return AppStart.follow(tasks);
     }
 
-    /** Picks each question's first option, with Next between them and the list's last button at the end. */
-    private static void answer(Activity test, int listId, int count, int next, int last) {
-        RecyclerView list = test.findViewById(listId);
-        for (int q = 0; q < count; q++) {
+    /** The SJT task: each question's first option, Next between them, Submit at the end. */
+    private static void answerSjt(Activity test) {
+        RecyclerView list = test.findViewById(R.id.recycleview);
+        for (int q = 0; q < 4; q++) {
             row(row(list, q).findViewById(R.id.recycleview_option), 0).findViewById(R.id.llOption).performClick();
-            test.findViewById(q < count - 1 ? next : last).performClick();
+            test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit).performClick();
             idle(1);
         }
     }

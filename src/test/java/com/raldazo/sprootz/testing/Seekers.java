@@ -1,5 +1,7 @@
 package com.raldazo.sprootz.testing;
 
+import static org.junit.Assert.assertEquals;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,6 +67,24 @@ public final class Seekers {
         ((EditText) otp.findViewById(R.id.etOtp)).setText(Backend.store().code("seeker-login", mobile));
         otp.findViewById(R.id.btnVerify).performClick();
         return nextOf(otp);
+    }
+
+    /** Answers a section of the advanced WAT with the given option, moving on with next, ending with last. */
+    public static void answer(Activity test, int listId, int count, int option, int next, int last) {
+        RecyclerView list = test.findViewById(listId);
+        for (int q = 0; q < count; q++) {
+            row(shown(list, q).findViewById(R.id.recycleview_option), option).findViewById(R.id.llOption).performClick();
+            test.findViewById(q < count - 1 ? next : last).performClick();
+        }
+    }
+
+    /** The row of a list that can't be scrolled by hand, where the app has brought it into view. */
+    public static View shown(RecyclerView list, int position) {
+        layout(list);
+        View first = list.getChildAt(0);
+        assertEquals("the question shown", position, list.getChildAdapterPosition(first));
+        assertEquals(0, first.getLeft());
+        return first;
     }
 
     /** Waits for the screen the activity starts, and opens it. */

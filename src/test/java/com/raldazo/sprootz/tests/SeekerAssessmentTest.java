@@ -1,5 +1,6 @@
 package com.raldazo.sprootz.tests;
 
+import static com.raldazo.sprootz.testing.Seekers.answer;
 import static com.raldazo.sprootz.testing.Seekers.awaitResults;
 import static com.raldazo.sprootz.testing.Seekers.choose;
 import static com.raldazo.sprootz.testing.Seekers.idle;
@@ -7,6 +8,7 @@ import static com.raldazo.sprootz.testing.Seekers.known;
 import static com.raldazo.sprootz.testing.Seekers.layout;
 import static com.raldazo.sprootz.testing.Seekers.nextOf;
 import static com.raldazo.sprootz.testing.Seekers.row;
+import static com.raldazo.sprootz.testing.Seekers.shown;
 import static com.raldazo.sprootz.testing.Seekers.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static com.raldazo.sprootz.testing.Seekers.yes;
@@ -266,23 +268,6 @@ public class SeekerAssessmentTest {
         return AppStart.follow(results);
     }
 
-    /** Answers a section of the advanced WAT with the given option, moving on with next, ending with last. */
-    private static void answer(Activity test, int listId, int count, int option, int next, int last) {
-        RecyclerView list = test.findViewById(listId);
-        for (int q = 0; q < count; q++) {
-            row(shown(list, q).findViewById(R.id.recycleview_option), option).findViewById(R.id.llOption).performClick();
-            test.findViewById(q < count - 1 ? next : last).performClick();
-        }
-    }
-
-    /** The row of a list that can't be scrolled by hand, where the app has brought it into view. */
-    private static View shown(RecyclerView list, int position) {
-        layout(list);
-        View first = list.getChildAt(0);
-        assertEquals("the question shown", position, list.getChildAdapterPosition(first));
-        assertEquals(0, first.getLeft());
-        return first;
-    }
 
     /** The pager's page of the question at the position, once laid out. */
     private static View page(ViewPager pager, int position) {
