@@ -42,7 +42,8 @@ public class RunApp {
         shot(screen, "3-" + screen.getClass().getSimpleName());
     }
 
-    private static void shot(Activity screen, String name) throws IOException {
+    /** Writes a PNG of the screen to target/screens (the calling test runs with GraphicsMode NATIVE). */
+    public static void shot(Activity screen, String name) throws IOException {
         long settle = System.currentTimeMillis() + 1500;
         Ui.await("the screen to settle", () -> System.currentTimeMillis() > settle);
         View root = screen.getWindow().getDecorView();
