@@ -105,7 +105,7 @@ final class SeekerApi {
         d.addProperty("education", ReferenceApi.name(st, "educations", Json.s(user, "education_id")));
         d.addProperty("location_name", ReferenceApi.name(st, "locations", Json.s(user, "location_id")));
         String photo = Json.s(user, "profile_image");
-        d.addProperty("profile_image", r.fileUrl(photo.isEmpty() ? "seeker-avatar.png" : photo));
+        d.addProperty("profile_image", photo.isEmpty() ? "" : r.fileUrl(photo));
         JsonObject o = Json.ok(msg, d);
         o.addProperty("is_login", isLogin);
         return o;

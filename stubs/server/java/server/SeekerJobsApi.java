@@ -1,4 +1,5 @@
-/* Stand-in backend (stubs/): endpoints for seekers' jobs, applications, vendors (MSPs) they join, reviews by Aadhaar, messages. */
+/* Stand-in backend (stubs/): endpoints for seekers' jobs, applications, vendors (MSPs) they join (and job providers
+ * ask to join: msp_join_requests), reviews by Aadhaar, messages. */
 package server;
 
 import com.google.gson.JsonArray;
@@ -28,7 +29,8 @@ final class SeekerJobsApi {
         s.on("POST", "jobapply", SeekerJobsApi::apply);
         s.on("POST", "myjobapplyed", SeekerJobsApi::applied);
         s.on("POST", "msplisting", SeekerJobsApi::msps);
-        s.on("POST", "joinmsp", SeekerJobsApi::joinMsp);
+        s.on("POST", "joinmsp", r -> joinMsp(r, "msp_members", "Joined successfully", "Already joined"));
+        s.on("POST", "emp_msp_join_request", r -> joinMsp(r, "msp_join_requests", "Request sent", "Already requested"));
         s.on("POST", "employee_search_review", SeekerJobsApi::reviews);
         s.on("POST", "request_to_resolve", SeekerJobsApi::resolve);
         s.on("POST", "jobapplycompanylisting", SeekerJobsApi::companies);
@@ -77,6 +79,10 @@ final class SeekerJobsApi {
             o.addProperty("mode_of_salary_name", option(st, "mode_of_salary", Json.s(job, "salary_mode")));
             o.addProperty("performwork_name", option(st, "work_perform_on_remote", Json.s(job, "remotely_access")));
         }
+        // "Other" with the poster's own title typed (specify_job_title): the listings show the typed title
+        if (Json.s(o, "job_title").equals("Other") && !Json.s(job, "specify_job_title").isEmpty()) {
+            o.addProperty("job_title", Json.s(job, "specify_job_title"));
+        }
         String location = ReferenceApi.name(st, "locations", Json.s(o, "location_id"));
         o.addProperty("locationname", location.isEmpty() ? Json.s(job, "emp_city") : location);
         o.addProperty("education_name", ReferenceApi.name(st, "educations", Json.s(o, "qualification_id")));
@@ -89,7 +95,7 @@ final class SeekerJobsApi {
     /** The name of an option of the job form's lists (jobpostdatalist), "" when not found. */
     static String option(Store st, String list, String id) {
         for (JsonObject row : st.where("job_options", "list", list)) {
-            if (Json.s(row, "id").equals(id) || Json.s(row, "option_id").equals(id)) return Json.s(row, "name");
+            if (Json.s(row, "id").equals(id)) return Json.s(row, "name");
         }
         return "";
     }
@@ -222,7 +228,8 @@ final class SeekerJobsApi {
             o.addProperty("totalassessed", String.valueOf(assessed));
             o.addProperty("totalupskilled", String.valueOf(upskilled));
             o.addProperty("verified_workforce", String.valueOf(verified));
-            o.addProperty("is_joined", members.stream().anyMatch(m -> Json.s(m, "user_id").equals(userId)) ? "1" : "0");
+            boolean asked = !r.store.find("msp_join_requests", q -> Json.s(q, "user_id").equals(userId) && Json.s(q, "msp_id").equals(id)).isEmpty();
+            o.addProperty("is_joined", asked || members.stream().anyMatch(m -> Json.s(m, "user_id").equals(userId)) ? "1" : "0");
             for (String k : new String[]{"msp_name", "about_us", "msp_website", "msp_email", "msp_mobile_no", "profile_image"}) {
                 o.addProperty(k, Json.s(msp, k));
             }
@@ -234,20 +241,22 @@ final class SeekerJobsApi {
         return out;
     }
 
-    static JsonObject joinMsp(Req r) {
+    /** A seeker's join (joinmsp: user_id, msp_id) or a job provider's request to join with its contact and needs
+     * (emp_msp_join_request), one a user and vendor. */
+    static JsonObject joinMsp(Req r, String table, String done, String again) {
         String userId = r.p("user_id"), mspId = r.p("msp_id");
         if (userId.isEmpty() || mspId.isEmpty()) return Json.fail("user_id and msp_id are required");
         if (r.store.find("msps", m -> mspId(m).equals(mspId)).isEmpty()) return Json.fail("No such vendor");
         synchronized (r.store) {
-            if (!r.store.find("msp_members", m -> Json.s(m, "user_id").equals(userId) && Json.s(m, "msp_id").equals(mspId)).isEmpty()) {
-                return Json.fail("Already joined");
+            if (!r.store.find(table, m -> Json.s(m, "user_id").equals(userId) && Json.s(m, "msp_id").equals(mspId)).isEmpty()) {
+                return Json.fail(again);
             }
             JsonObject m = new JsonObject();
-            m.addProperty("user_id", userId);
-            m.addProperty("msp_id", mspId);
-            r.store.insert("msp_members", m);
+            r.store.update(m, r, "user_id", "msp_id", "contact_name", "contact_mobile", "contact_email", "subject",
+                    "job_description", "company_name", "city_id");
+            r.store.insert(table, m);
         }
-        return Json.ok("Joined successfully");
+        return Json.ok(done);
     }
 
     // ---- reviews about a person, by Aadhaar number

@@ -353,7 +353,9 @@ public class JSAccountSetting extends BaseActivity implements View.OnClickListen
                         sd.set_education_id(res.getUser_datalist().education_id);
                         sd.set_Designation_id(res.getUser_datalist().desigination_id);
                         sd.setJOBSEEKER_PROFILE(res.getUser_datalist().profile_image);
-                        Picasso.with(JSAccountSetting.this).load(res.getUser_datalist().profile_image).into(circleImageView);
+                        if (!res.getUser_datalist().profile_image.equals("")) {
+                            Picasso.with(JSAccountSetting.this).load(res.getUser_datalist().profile_image).into(circleImageView);
+                        }
                         Intent in=new Intent(JSAccountSetting.this,JSHomeActivity.class);
                         in.putExtra("type","");
                         startActivity(in);
