@@ -93,7 +93,8 @@ public class ProviderTest {
         JPHomeActivity home = panel(login(p), 0);
         home.findViewById(R.id.tvJobPost).performClick();
         Activity post = AppStart.follow(home);
-        pick(post, R.id.llJobTitlw, "Electri");
+        pick(post, R.id.llJobTitlw, "Other");
+        Ui.type(post.findViewById(R.id.etSpecifyJobTitle), "Cable jointer " + n);
         pick(post, R.id.llTextLocation, "Pune");
         ((EditText) post.findViewById(R.id.ethires)).setText("3");
         post.findViewById(R.id.btnContinue).performClick();
@@ -110,7 +111,7 @@ public class ProviderTest {
         choose(post, R.id.spReceiveApp, "Email");
         choose(post, R.id.spResume, "Yes");
         choose(post, R.id.spDead, "No");
-        choose(post, R.id.spTest, "WAT");
+        Ui.tap(post.findViewById(R.id.switch2));
         ((EditText) post.findViewById(R.id.etDescription)).setText("Wiring of warehouses " + n);
         choose(post, R.id.spEducation, "Diploma");
         choose(post, R.id.spExperience, "2 year");
@@ -119,11 +120,16 @@ public class ProviderTest {
         post.findViewById(R.id.llJobPost).performClick();
         JPHomeActivity after = nextOf(post);
         RecyclerView jobs = list(after, R.id.recycleview_jobs, 1);
-        assertEquals("Electrician", text(row(jobs, 0), R.id.tvJobTitle));
+        assertEquals("Cable jointer " + n, text(row(jobs, 0), R.id.tvJobTitle));
         assertEquals("Pune", text(row(jobs, 0), R.id.tvLocation));
         boolean seen = false;
-        for (JobModel.MainListModel j : seekersJobs()) seen |= ("Wiring of warehouses " + n).equals(j.job_description);
+        for (JobModel.MainListModel j : seekersJobs()) seen |= ("Cable jointer " + n).equals(j.job_title);
         assertTrue(seen);
+        Ui.tap(row(jobs, 0).findViewById(R.id.cardJob));
+        JPJobPostEditActivity edit = AppStart.follow(after);
+        Ui.await("the lists", () -> ((Spinner) edit.findViewById(R.id.spTest)).getAdapter() != null);
+        Ui.tap(edit.findViewById(R.id.btnContinue));
+        assertEquals("Select test", ((spModel) ((Spinner) Ui.shown(edit.findViewById(R.id.spTest))).getSelectedItem()).getName());
     }
 
     @Test

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** JS4 and JS29: the profile edited with a new photo, the side menu and log out. */
+/** JS4 and JS29: the profile edited with a new photo or without one, the side menu and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerProfileTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
@@ -74,6 +74,17 @@ public class SeekerProfileTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(in.read() >= 0);
         }
+    }
+
+    @Test
+    public void theProfileSavedWithoutAPhotoHasNone() {
+        JSHomeActivity home = Seekers.signIn(Seekers.known("Divya Nair").get("mobile_no").getAsString());
+        Ui.tap(home.findViewById(R.id.llEdit));
+        JSAccountSetting settings = Seekers.nextOf(home);
+        Spinner education = settings.findViewById(R.id.spEducation);
+        Ui.await("the education list", () -> education.getAdapter() != null);
+        Ui.tap(settings.findViewById(R.id.btnSave));
+        assertEquals("", new SessionManagment(Seekers.nextOf(settings)).getJOBSEEKER_PROFILE());
     }
 
     @Test

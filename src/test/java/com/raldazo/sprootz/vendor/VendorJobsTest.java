@@ -62,8 +62,9 @@ public class VendorJobsTest {
         post.findViewById(R.id.btnPostJob).performClick();
         assertEquals("Please enter jobtitle", String.valueOf(((TextView) post.findViewById(R.id.tvDesignation)).getError()));
 
-        post.findViewById(R.id.tvDesignation).performClick();
-        pick(post, "Accountant");
+        Ui.tap(post.findViewById(R.id.tvDesignation));
+        pick(post, "Other");
+        Ui.type(post.findViewById(R.id.etSpecifyJobTitle), "Crane rigger");
         post.findViewById(R.id.tvLoc).performClick();
         pick(post, "Pune");
         int[] fields = {R.id.etRsStart, R.id.etRsEnd, R.id.etOpening, R.id.etCompany, R.id.etConatctName, R.id.etPhoneNo, R.id.etEmail, R.id.etAddDetail};
@@ -74,7 +75,7 @@ public class VendorJobsTest {
         post.findViewById(R.id.btnPostJob).performClick();
 
         View job = row(VendorSteps.shown(started(VendorHomeActivity.class)).findViewById(R.id.recycleview_jobs), 0);
-        assertEquals("Accountant", text(job, R.id.tvJobTitle));
+        assertEquals("Crane rigger", text(job, R.id.tvJobTitle));
         assertEquals("Pune", text(job, R.id.tvLocation));
     }
 
