@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -167,6 +168,7 @@ public class EmployeeTest {
 
         View row = firstTask(home);
         assertEquals("100%", ((TextView) row.findViewById(R.id.isCompleteText)).getText().toString());
+        assertEquals(100, ((ProgressBar) Ui.shown(row.findViewById(R.id.pBar))).getProgress());
     }
 
     @Test
