@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,12 +38,12 @@ public class SearchActivityTest {
     @Test
     public void typedTextListsTheMatchesAndTheTappedRowComesBack() {
         SearchActivity search = open("location");
-        ((EditText) search.findViewById(R.id.etDesignation)).setText("pun");
+        Ui.type(search.findViewById(R.id.etDesignation), "pun");
         RecyclerView list = search.findViewById(R.id.recycleview);
         Ui.await("the matching locations", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSp).performClick();
+        Ui.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvSp));
 
         assertTrue(search.isFinishing());
         assertEquals(2, shadowOf(search).getResultCode());
@@ -56,7 +55,7 @@ public class SearchActivityTest {
     @Test
     public void aNameThatMatchesNothingListsNothing() {
         SearchActivity search = open("university");
-        ((EditText) search.findViewById(R.id.etDesignation)).setText("zzzz");
+        Ui.type(search.findViewById(R.id.etDesignation), "zzzz");
         Ui.await("the empty answer", () -> "No university according to this filter".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView list = search.findViewById(R.id.recycleview);
         assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);

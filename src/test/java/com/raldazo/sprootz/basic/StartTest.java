@@ -13,6 +13,7 @@ import com.raldazo.sprootz.activity.JobProvider.JPLoginActivity;
 import com.raldazo.sprootz.activity.JobSeeker.JSLoginActivty;
 import com.raldazo.sprootz.activity.Vendor.VendorLoginActivity;
 import com.raldazo.sprootz.testing.AppStart;
+import com.raldazo.sprootz.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class StartTest {
     public void nextWithNoLanguageChosenStaysWithItsMessage() {
         Activity language = AppStart.launch();
         assertEquals(ChooseLanguageActivity.class, language.getClass());
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(R.id.btnNext));
         assertEquals("Please select language", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(language).getNextStartedActivity());
     }

@@ -1,5 +1,7 @@
 package com.raldazo.sprootz.employee;
 
+import static com.raldazo.sprootz.testing.Screens.nextOf;
+import static com.raldazo.sprootz.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,12 +24,12 @@ import com.raldazo.sprootz.comman.SessionManagment;
 import com.raldazo.sprootz.fragment.Employee.EmployeeTaskQuizFragment;
 import com.raldazo.sprootz.testing.AppStart;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Screens;
 import com.raldazo.sprootz.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** E1-E6: sign in by code, dashboard, assigned tasks, a task with its tabs, its quiz, the side menu. */
@@ -56,58 +57,42 @@ public class EmployeeTest {
         return o;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Activity> T nextOf(Activity from) {
-        Ui.await(from.getClass().getSimpleName() + " to start a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppStart.follow(from);
-    }
-
-    private static View rowView(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static Activity otpFor(String number) {
         Activity login = AppStart.asRole(AppStart.EMPLOYEE);
-        ((EditText) login.findViewById(R.id.etMobile)).setText(number);
-        login.findViewById(R.id.btnGetOtp).performClick();
+        Ui.type(login.findViewById(R.id.etMobile), number);
+        Ui.tap(login.findViewById(R.id.btnGetOtp));
         return nextOf(login);
     }
 
     /** From the app's start: the number, Get OTP, the code the stand-in printed, Verify: the home screen. */
     private static Activity signIn(String number) {
         Activity otp = otpFor(number);
-        ((EditText) otp.findViewById(R.id.etOtp)).setText(Backend.store().code("employee-login", number));
-        otp.findViewById(R.id.btnVerify).performClick();
+        Ui.type(otp.findViewById(R.id.etOtp), Backend.store().code("employee-login", number));
+        Ui.tap(otp.findViewById(R.id.btnVerify));
         return nextOf(otp);
     }
 
     /** Dashboard, View tasks: the list once loaded. */
     private static EmployeeAllTaskActivity tasks(Activity home) {
-        home.findViewById(R.id.tvViewTasks).performClick();
+        Ui.tap(home.findViewById(R.id.tvViewTasks));
         EmployeeAllTaskActivity all = nextOf(home);
         Ui.await("the tasks", () -> ((RecyclerView) all.findViewById(R.id.recycleview)).getAdapter() != null);
         return all;
     }
 
     private static View firstTask(Activity home) {
-        return rowView(tasks(home).findViewById(R.id.recycleview), 0);
+        return Screens.row(tasks(home).findViewById(R.id.recycleview), 0);
     }
 
     /** Dashboard, View tasks, the first task: its screen with the quiz tab's list loaded. */
     private static EmployeeTaskDetailActivity openTask(Activity home) {
         EmployeeAllTaskActivity all = tasks(home);
-        rowView(all.findViewById(R.id.recycleview), 0).findViewById(R.id.llCat).performClick();
+        Ui.tap(Screens.row(all.findViewById(R.id.recycleview), 0).findViewById(R.id.llCat));
         EmployeeTaskDetailActivity task = nextOf(all);
         ViewPager pager = task.findViewById(R.id.viewPager);
         Ui.await("the task", () -> pager.getAdapter() != null);
-        pager.measure(0, 0);
-        pager.layout(0, 0, 1080, 1600);
-        ((TabLayout) task.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Screens.layout(pager);
+        Ui.tap(((TabLayout) task.findViewById(R.id.tabLayout)).getTabAt(1).view);
         Ui.await("the quiz tab", () -> quizList(task) != null && quizList(task).getAdapter() != null);
         return task;
     }
@@ -137,49 +122,49 @@ public class EmployeeTest {
     public void theAssignedTasksOpenWithAboutAndQuizTabs() {
         Activity home = signIn(newEmployee("Leela Das"));
         View row = firstTask(home);
-        assertEquals("Forklift safety", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertEquals("Safety", ((TextView) row.findViewById(R.id.cat_name)).getText().toString());
-        assertEquals("0%", ((TextView) row.findViewById(R.id.isCompleteText)).getText().toString());
+        assertEquals("Forklift safety", text(row, R.id.title));
+        assertEquals("Safety", text(row, R.id.cat_name));
+        assertEquals("0%", text(row, R.id.isCompleteText));
 
         EmployeeTaskDetailActivity task = openTask(home);
         assertEquals("Forklift safety", text(task, R.id.tvTitle));
         assertEquals("Drive safely.", text(task, R.id.tvAbout));
-        assertEquals("Forklift safety quiz", ((TextView) rowView(quizList(task), 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Forklift safety quiz", text(Screens.row(quizList(task), 0), R.id.tvTitle));
     }
 
     @Test
     public void theTaskQuizIsGradedAndRaisesTheTasksProgress() {
         Activity home = signIn(newEmployee("Mohan Lal"));
         EmployeeTaskDetailActivity task = openTask(home);
-        rowView(quizList(task), 0).findViewById(R.id.llCantainer).performClick();
+        Ui.tap(Screens.row(quizList(task), 0).findViewById(R.id.llCantainer));
         Activity quiz = nextOf(task);
         RecyclerView questions = quiz.findViewById(R.id.recycleview);
         Ui.await("the questions", () -> questions.getAdapter() != null);
         int[] right = {1, 0, 1};
         for (int q = 0; q < right.length; q++) {
-            RecyclerView options = rowView(questions, q).findViewById(R.id.recycleview_option);
-            rowView(options, right[q]).findViewById(R.id.llOption).performClick();
+            RecyclerView options = Screens.row(questions, q).findViewById(R.id.recycleview_option);
+            Ui.tap(Screens.row(options, right[q]).findViewById(R.id.llOption));
         }
         assertEquals("3/3", text(quiz, R.id.tvQueCount));
-        quiz.findViewById(R.id.btnSubmit).performClick();
+        Ui.tap(quiz.findViewById(R.id.btnSubmit));
         Ui.await("the result", () -> quiz.findViewById(R.id.tvResult).getVisibility() == View.VISIBLE);
         assertEquals("Passed: 3 of 3 marks (100%)", text(quiz, R.id.tvResult));
 
         View row = firstTask(home);
-        assertEquals("100%", ((TextView) row.findViewById(R.id.isCompleteText)).getText().toString());
+        assertEquals("100%", text(row, R.id.isCompleteText));
     }
 
     @Test
     public void theSideMenuOpensTheTasksAndLogsOut() {
         Activity home = signIn(newEmployee("Nisha Roy"));
-        home.findViewById(R.id.imgDrawer).performClick();
+        Ui.tap(home.findViewById(R.id.imgDrawer));
         Activity menu = nextOf(home);
         assertEquals("Nisha Roy", text(menu, R.id.tvName));
-        menu.findViewById(R.id.llMyTasks).performClick();
+        Ui.tap(menu.findViewById(R.id.llMyTasks));
         assertEquals(EmployeeAllTaskActivity.class.getName(), AppStart.next(menu).getComponent().getClassName());
 
-        menu.findViewById(R.id.llLogout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        Ui.tap(menu.findViewById(R.id.llLogout));
+        Screens.yes();
         assertEquals(WhoAreYouActivity.class.getName(), AppStart.next(menu).getComponent().getClassName());
         assertEquals("false", new SessionManagment(menu).getEmployeeLoginStatus());
     }
@@ -187,14 +172,14 @@ public class EmployeeTest {
     @Test
     public void aShortNumberAndAWrongCodeAreRefused() {
         Activity login = AppStart.asRole(AppStart.EMPLOYEE);
-        ((EditText) login.findViewById(R.id.etMobile)).setText("91000");
-        login.findViewById(R.id.btnGetOtp).performClick();
+        Ui.type(login.findViewById(R.id.etMobile), "91000");
+        Ui.tap(login.findViewById(R.id.btnGetOtp));
         assertEquals("Please enter valid mobile no", ((EditText) login.findViewById(R.id.etMobile)).getError().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         Activity otp = otpFor(newEmployee("Om Prakash"));
-        ((EditText) otp.findViewById(R.id.etOtp)).setText("0000");
-        otp.findViewById(R.id.btnVerify).performClick();
+        Ui.type(otp.findViewById(R.id.etOtp), "0000");
+        Ui.tap(otp.findViewById(R.id.btnVerify));
         Ui.await("the refusal", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(otp).getNextStartedActivity());
         assertEquals("false", new SessionManagment(otp).getEmployeeLoginStatus());

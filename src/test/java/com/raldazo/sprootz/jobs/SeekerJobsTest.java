@@ -1,7 +1,7 @@
 package com.raldazo.sprootz.jobs;
 
-import static com.raldazo.sprootz.testing.Seekers.row;
-import static com.raldazo.sprootz.testing.Seekers.text;
+import static com.raldazo.sprootz.testing.Screens.row;
+import static com.raldazo.sprootz.testing.Screens.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +60,7 @@ public class SeekerJobsTest {
         job(provider(), "Qa" + n + " Tools", "Welder", "1");
         JSHomeActivity home = login();
         RecyclerView jobs = myJobs(home);
-        JSHomeActivity.edSearchjobs.setText("qb" + n);
+        Ui.type(JSHomeActivity.edSearchjobs, "qb" + n);
         Ui.await("one match", () -> jobs.getAdapter().getItemCount() == 1);
         assertEquals("Qb" + n + " Foods", text(row(jobs, 0), R.id.tvCompany));
         assertEquals("Cook", text(row(jobs, 0), R.id.tvJobTitle));
@@ -74,13 +73,13 @@ public class SeekerJobsTest {
         job(owner, company, "Loader", "2");
         JSHomeActivity home = login();
         myJobs(home);
-        home.findViewById(R.id.llFilter).performClick();
+        Ui.tap(home.findViewById(R.id.llFilter));
         Activity filter = AppStart.follow(home);
         RecyclerView groups = filter.findViewById(R.id.recycleview_category);
         Ui.await("filters", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 5);
         choose(filter, 4, company);
         choose(filter, 2, "Pune");
-        filter.findViewById(R.id.btnApply).performClick();
+        Ui.tap(filter.findViewById(R.id.btnApply));
         RecyclerView jobs = jobList(AppStart.follow(filter));
         assertEquals(1, jobs.getAdapter().getItemCount());
         assertEquals("Loader", text(row(jobs, 0), R.id.tvJobTitle));
@@ -91,15 +90,15 @@ public class SeekerJobsTest {
         String jobId = job(provider(), "Qd" + n + " Paints", "Painter", "1");
         JSHomeActivity home = login();
         RecyclerView jobs = myJobs(home);
-        JSHomeActivity.edSearchjobs.setText("qd" + n);
+        Ui.type(JSHomeActivity.edSearchjobs, "qd" + n);
         Ui.await("the job", () -> jobs.getAdapter().getItemCount() == 1);
-        row(jobs, 0).findViewById(R.id.cardJob).performClick();
+        Ui.tap(row(jobs, 0).findViewById(R.id.cardJob));
         Activity job = AppStart.follow(home);
         assertEquals("Qd" + n + " Paints", ((TextView) job.findViewById(R.id.tvPreviewJobCompany)).getText().toString());
         Button apply = job.findViewById(R.id.btnApply);
-        apply.performClick();
+        Ui.tap(apply);
         Ui.await("applied", () -> apply.getText().toString().equals("Applied"));
-        apply.performClick();
+        Ui.tap(apply);
         assertEquals("You have already applied for this job", ShadowToast.getTextOfLatestToast());
         assertEquals(1, store.find("applications", a -> a.get("job_id").getAsString().equals(jobId)).size());
     }
@@ -114,7 +113,7 @@ public class SeekerJobsTest {
         application.addProperty("status", "applied");
         application.addProperty("applydate", Store.now());
         store.insert("applications", application);
-        home.findViewById(R.id.tvViewJobs).performClick();
+        Ui.tap(home.findViewById(R.id.tvViewJobs));
         RecyclerView applied = AppStart.follow(home).findViewById(R.id.recycleview);
         Ui.await("applied jobs", () -> applied.getAdapter() != null);
         assertEquals(1, applied.getAdapter().getItemCount());
@@ -135,14 +134,14 @@ public class SeekerJobsTest {
         msp.addProperty("msp_id", mspId);
         JSHomeActivity home = login();
         myJobs(home);
-        home.findViewById(R.id.tvVendors).performClick();
+        Ui.tap(home.findViewById(R.id.tvVendors));
         RecyclerView vendors = home.findViewById(R.id.recycleview_vendor);
         Ui.await("vendors", () -> vendors.getAdapter() != null);
         View last = row(vendors, vendors.getAdapter().getItemCount() - 1);
         assertEquals("Qe" + n + " Staffing", text(last, R.id.tvJobTitle));
-        last.findViewById(R.id.cardJob).performClick();
+        Ui.tap(last.findViewById(R.id.cardJob));
         Activity vendor = AppStart.follow(home);
-        vendor.findViewById(R.id.llJoin).performClick();
+        Ui.tap(vendor.findViewById(R.id.llJoin));
         Ui.await("joined", () -> vendor.findViewById(R.id.llAlreadyJoin).getVisibility() == View.VISIBLE);
         assertEquals(1, store.find("msp_members", m -> m.get("msp_id").getAsString().equals(mspId)
                 && m.get("user_id").getAsString().equals(seekerId)).size());
@@ -161,17 +160,17 @@ public class SeekerJobsTest {
         review.addProperty("status_name", "Pending");
         store.insert("reviews", review);
         Activity find = findReview(login());
-        ((EditText) find.findViewById(R.id.etSearchAadhar)).setText(aadhaar);
-        find.findViewById(R.id.btnSearchFeedback).performClick();
+        Ui.type(find.findViewById(R.id.etSearchAadhar), aadhaar);
+        Ui.tap(find.findViewById(R.id.btnSearchFeedback));
         Ui.await("the list", () -> shadowOf(find).peekNextStartedActivity() != null);
         Activity list = AppStart.follow(find);
         RecyclerView reviews = list.findViewById(R.id.recycleview_reviews);
         Ui.await("reviews", () -> reviews.getAdapter() != null);
         assertEquals("Ravi", text(row(reviews, 0), R.id.tvName));
-        list.findViewById(R.id.btnSolveIssue).performClick();
+        Ui.tap(list.findViewById(R.id.btnSolveIssue));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etAadhar)).setText(aadhaar);
-        dialog.findViewById(R.id.tvYes).performClick();
+        Ui.type(dialog.findViewById(R.id.etAadhar), aadhaar);
+        Ui.tap(dialog.findViewById(R.id.tvYes));
         Ui.await("request sent", () -> !store.where("resolve_requests", "aadhaar_no", digits).isEmpty());
     }
 
@@ -179,8 +178,8 @@ public class SeekerJobsTest {
     public void aMalformedAadhaarIsRefused() {
         Activity find = findReview(login());
         EditText aadhaar = find.findViewById(R.id.etSearchAadhar);
-        aadhaar.setText("1234-5678");
-        find.findViewById(R.id.btnSearchFeedback).performClick();
+        Ui.type(aadhaar, "1234-5678");
+        Ui.tap(find.findViewById(R.id.btnSearchFeedback));
         assertEquals("Please enter valid aadhar number", aadhaar.getError().toString());
         assertNull(shadowOf(find).getNextStartedActivity());
     }
@@ -194,17 +193,17 @@ public class SeekerJobsTest {
         application.addProperty("job_id", jobId);
         application.addProperty("user_id", seekerId);
         store.insert("applications", application);
-        home.findViewById(R.id.imgDrawer).performClick();
+        Ui.tap(home.findViewById(R.id.imgDrawer));
         Activity drawer = AppStart.follow(home);
-        drawer.findViewById(R.id.llMessages).performClick();
+        Ui.tap(drawer.findViewById(R.id.llMessages));
         Activity messages = AppStart.follow(drawer);
         RecyclerView companies = messages.findViewById(R.id.recycleview);
         Ui.await("companies", () -> companies.getAdapter() != null);
         assertEquals("Qg" + n + " Builders", text(row(companies, 0), R.id.tvCompany));
-        row(companies, 0).findViewById(R.id.msgCard).performClick();
+        Ui.tap(row(companies, 0).findViewById(R.id.msgCard));
         Activity chat = AppStart.follow(messages);
-        ((EditText) chat.findViewById(R.id.etMessage)).setText("When can I start?");
-        chat.findViewById(R.id.imgSend).performClick();
+        Ui.type(chat.findViewById(R.id.etMessage), "When can I start?");
+        Ui.tap(chat.findViewById(R.id.imgSend));
         RecyclerView talk = chat.findViewById(R.id.recycleview);
         Ui.await("the text", () -> talk.getAdapter() != null && talk.getAdapter().getItemCount() == 1);
         assertEquals("When can I start?", text(row(talk, 0), R.id.tvMessageRight));
@@ -214,11 +213,11 @@ public class SeekerJobsTest {
         Gallery.path = picture.getPath();
         Robolectric.setupContentProvider(Gallery.class, "media");
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        chat.findViewById(R.id.imgAttach).performClick();
+        Ui.tap(chat.findViewById(R.id.imgAttach));
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Ui.await("the image", () -> talk.getAdapter().getItemCount() == 2);
-        row(talk, 1).findViewById(R.id.cardRightImage).performClick();
+        Ui.tap(row(talk, 1).findViewById(R.id.cardRightImage));
         Activity full = AppStart.follow(chat);
         assertEquals(FullImageActivity.class, full.getClass());
         assertTrue(full.getIntent().getStringExtra("image").contains("/files/up"));
@@ -291,11 +290,11 @@ public class SeekerJobsTest {
 
     /** In the filter screen: the group at that position, the value found by that text. */
     private static void choose(Activity filter, int group, String value) {
-        row(filter.findViewById(R.id.recycleview_category), group).findViewById(R.id.tvSp).performClick();
+        Ui.tap(row(filter.findViewById(R.id.recycleview_category), group).findViewById(R.id.tvSp));
         shadowOf(Looper.getMainLooper()).idle();
-        ((SearchView) filter.findViewById(R.id.searchview)).setQuery(value, false);
+        Ui.type(filter.findViewById(R.id.search_src_text), value);
         RecyclerView values = filter.findViewById(R.id.recycleview_subcategory);
         Ui.await(value, () -> values.getAdapter().getItemCount() == 1);
-        row(values, 0).findViewById(R.id.llUnClicked).performClick();
+        Ui.tap(row(values, 0).findViewById(R.id.llUnClicked));
     }
 }

@@ -1,14 +1,18 @@
 package com.raldazo.sprootz.provider;
 
+import static com.raldazo.sprootz.testing.Screens.choose;
+import static com.raldazo.sprootz.testing.Screens.idle;
+import static com.raldazo.sprootz.testing.Screens.list;
+import static com.raldazo.sprootz.testing.Screens.nextOf;
+import static com.raldazo.sprootz.testing.Screens.pick;
+import static com.raldazo.sprootz.testing.Screens.row;
+import static com.raldazo.sprootz.testing.Screens.started;
+import static com.raldazo.sprootz.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -18,13 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.raldazo.sprootz.R;
-import com.raldazo.sprootz.activity.Basic.SearchActivity;
 import com.raldazo.sprootz.activity.JobProvider.JPHomeActivity;
 import com.raldazo.sprootz.activity.JobProvider.JPJobPostEditActivity;
 import com.raldazo.sprootz.activity.JobProvider.JPReviewDescriptionActivity;
 import com.raldazo.sprootz.activity.JobProvider.JPReviewListActivity;
 import com.raldazo.sprootz.model.JobModel;
-import com.raldazo.sprootz.model.spModel;
 import com.raldazo.sprootz.networkManager.APIClient;
 import com.raldazo.sprootz.networkManager.APIInterface;
 import com.raldazo.sprootz.testing.AppStart;
@@ -36,8 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import server.Store;
 
@@ -59,13 +59,13 @@ public class ProviderTest {
     public void malformedEmailAndWrongPasswordAreRefused() {
         Activity login = AppStart.asRole(AppStart.PROVIDER);
         EditText email = login.findViewById(R.id.etEmail);
-        email.setText("anita@raobuilders");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("rao@123");
-        login.findViewById(R.id.btnLogin).performClick();
+        Ui.type(email, "anita@raobuilders");
+        Ui.type(login.findViewById(R.id.etPassword), "rao@123");
+        Ui.tap(login.findViewById(R.id.btnLogin));
         assertEquals("Please enter valid email address", email.getError().toString());
-        email.setText("anita@raobuilders.in");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("wrong");
-        login.findViewById(R.id.btnLogin).performClick();
+        Ui.type(email, "anita@raobuilders.in");
+        Ui.type(login.findViewById(R.id.etPassword), "wrong");
+        Ui.tap(login.findViewById(R.id.btnLogin));
         Ui.await("refusal", () -> "Sorry , User not exists".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(started(login));
     }
@@ -78,12 +78,12 @@ public class ProviderTest {
         JPHomeActivity home = login(p);
         RecyclerView tiles = list(home, R.id.recycleview, 6);
         assertEquals("1", text(row(tiles, 0), R.id.tvCount));
-        row(tiles, 0).findViewById(R.id.llContainer).performClick();
+        Ui.tap(row(tiles, 0).findViewById(R.id.llContainer));
         RecyclerView insight = list(home, R.id.recycleview_jobinsights, 3);
         assertEquals("1", text(row(insight, 1), R.id.tvCount));
         assertEquals(View.VISIBLE, home.findViewById(R.id.llPostJob).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.llReviews).getVisibility());
-        row(list(home, R.id.recycleview, 6), 5).findViewById(R.id.llContainer).performClick();
+        Ui.tap(row(list(home, R.id.recycleview, 6), 5).findViewById(R.id.llContainer));
         assertEquals(View.VISIBLE, home.findViewById(R.id.llReviews).getVisibility());
     }
 
@@ -91,32 +91,32 @@ public class ProviderTest {
     public void postsAJobInThreeStepsThatTheListAndSeekersShow() {
         JsonObject p = provider();
         JPHomeActivity home = panel(login(p), 0);
-        home.findViewById(R.id.tvJobPost).performClick();
+        Ui.tap(home.findViewById(R.id.tvJobPost));
         Activity post = AppStart.follow(home);
         pick(post, R.id.llJobTitlw, "Electri");
         pick(post, R.id.llTextLocation, "Pune");
-        ((EditText) post.findViewById(R.id.ethires)).setText("3");
-        post.findViewById(R.id.btnContinue).performClick();
+        Ui.type(post.findViewById(R.id.ethires), "3");
+        Ui.tap(post.findViewById(R.id.btnContinue));
         Ui.await("the lists", () -> ((Spinner) post.findViewById(R.id.spEducation)).getAdapter() != null);
-        post.findViewById(R.id.llnext).performClick();
+        Ui.tap(post.findViewById(R.id.llnext));
         assertEquals("Please select employement", ShadowToast.getTextOfLatestToast());
-        choose(post, R.id.spEmployement, "Full time");
-        choose(post, R.id.spSchedule, "Day shift");
-        choose(post, R.id.spDate, "No");
-        choose(post, R.id.spRemotely, "No, on site");
-        choose(post, R.id.spCompensation, "Fixed");
-        ((EditText) post.findViewById(R.id.etFixedSalary)).setText("25000");
-        choose(post, R.id.spSalaryTiem, "Monthly");
-        choose(post, R.id.spReceiveApp, "Email");
-        choose(post, R.id.spResume, "Yes");
-        choose(post, R.id.spDead, "No");
-        choose(post, R.id.spTest, "WAT");
-        ((EditText) post.findViewById(R.id.etDescription)).setText("Wiring of warehouses " + n);
-        choose(post, R.id.spEducation, "Diploma");
-        choose(post, R.id.spExperience, "2 year");
-        post.findViewById(R.id.llnext).performClick();
+        choose(post.findViewById(R.id.spEmployement), "Full time");
+        choose(post.findViewById(R.id.spSchedule), "Day shift");
+        choose(post.findViewById(R.id.spDate), "No");
+        choose(post.findViewById(R.id.spRemotely), "No, on site");
+        choose(post.findViewById(R.id.spCompensation), "Fixed");
+        Ui.type(post.findViewById(R.id.etFixedSalary), "25000");
+        choose(post.findViewById(R.id.spSalaryTiem), "Monthly");
+        choose(post.findViewById(R.id.spReceiveApp), "Email");
+        choose(post.findViewById(R.id.spResume), "Yes");
+        choose(post.findViewById(R.id.spDead), "No");
+        choose(post.findViewById(R.id.spTest), "WAT");
+        Ui.type(post.findViewById(R.id.etDescription), "Wiring of warehouses " + n);
+        choose(post.findViewById(R.id.spEducation), "Diploma");
+        choose(post.findViewById(R.id.spExperience), "2 year");
+        Ui.tap(post.findViewById(R.id.llnext));
         assertEquals("Rs 25000 Per Month", text(post, R.id.tvPreviewJobSalary));
-        post.findViewById(R.id.llJobPost).performClick();
+        Ui.tap(post.findViewById(R.id.llJobPost));
         JPHomeActivity after = nextOf(post);
         RecyclerView jobs = list(after, R.id.recycleview_jobs, 1);
         assertEquals("Electrician", text(row(jobs, 0), R.id.tvJobTitle));
@@ -131,16 +131,16 @@ public class ProviderTest {
         JsonObject p = provider();
         String id = job(p, "Welder");
         JPHomeActivity home = panel(login(p), 0);
-        row(list(home, R.id.recycleview_jobs, 1), 0).findViewById(R.id.cardJob).performClick();
+        Ui.tap(row(list(home, R.id.recycleview_jobs, 1), 0).findViewById(R.id.cardJob));
         JPJobPostEditActivity edit = AppStart.follow(home);
         assertEquals("Welder", text(edit, R.id.tvJobTitle));
         Ui.await("the lists", () -> ((Spinner) edit.findViewById(R.id.spEducation)).getAdapter() != null);
-        settle();
+        idle(1);
         pick(edit, R.id.llJobTitlw, "Accoun");
-        edit.findViewById(R.id.btnContinue).performClick();
-        edit.findViewById(R.id.llnext).performClick();
+        Ui.tap(edit.findViewById(R.id.btnContinue));
+        Ui.tap(edit.findViewById(R.id.llnext));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.llJobPostThird).getVisibility());
-        edit.findViewById(R.id.llJobPost).performClick();
+        Ui.tap(edit.findViewById(R.id.llJobPost));
         JPHomeActivity after = nextOf(edit);
         assertEquals("Accountant", text(row(list(after, R.id.recycleview_jobs, 1), 0), R.id.tvJobTitle));
         JsonObject stored = store.first("jobs", "id", id);
@@ -160,20 +160,20 @@ public class ProviderTest {
         apply(job, seeker("Kiran"), "hired");
         apply(job(p, "Painter"), seeker("Farhan"), "applied");
         JPHomeActivity home = panel(login(p), 0);
-        row(list(home, R.id.recycleview_jobinsights, 3), 1).findViewById(R.id.llContainer).performClick();
+        Ui.tap(row(list(home, R.id.recycleview_jobinsights, 3), 1).findViewById(R.id.llContainer));
         assertEquals(View.VISIBLE, home.findViewById(R.id.linearCandidates).getVisibility());
         list(home, R.id.recycleview_jobs, 2);
-        home.findViewById(R.id.tvJobs).performClick();
+        Ui.tap(home.findViewById(R.id.tvJobs));
         list(home, R.id.recycleview_jobs, 2);
-        home.findViewById(R.id.tvJobName).performClick();
+        Ui.tap(home.findViewById(R.id.tvJobName));
         RecyclerView jobs = ShadowDialog.getLatestDialog().findViewById(R.id.listmain);
         assertEquals(2, jobs.getAdapter().getItemCount());
-        row(jobs, 1).findViewById(R.id.tvSp).performClick();
+        Ui.tap(row(jobs, 1).findViewById(R.id.tvSp));
         RecyclerView people = list(home, R.id.recycleview_cand_list, 2);
         assertEquals("Meena", text(row(people, 0), R.id.tvCandidate));
         assertEquals(View.VISIBLE, row(people, 0).findViewById(R.id.tvWAT).getVisibility());
         assertEquals(View.GONE, row(people, 1).findViewById(R.id.tvWAT).getVisibility());
-        row(list(home, R.id.recycleview_candidates, 3), 1).findViewById(R.id.llContainer).performClick();
+        Ui.tap(row(list(home, R.id.recycleview_candidates, 3), 1).findViewById(R.id.llContainer));
         people = list(home, R.id.recycleview_cand_list, 1);
         assertEquals("Kiran", text(row(people, 0), R.id.tvCandidate));
         assertEquals("Hired", text(row(people, 0), R.id.tvStatus));
@@ -189,15 +189,15 @@ public class ProviderTest {
         store.insert("resolve_requests", request);
         JPHomeActivity home = panel(login(p), 5);
         JPReviewDescriptionActivity one = openReview(home, 1, "1");
-        one.findViewById(R.id.btnRemarks).performClick();
+        Ui.tap(one.findViewById(R.id.btnRemarks));
         assertEquals("Please enter remarks", ((EditText) one.findViewById(R.id.etRemarks)).getError().toString());
-        ((EditText) one.findViewById(R.id.etRemarks)).setText("Let us meet");
-        ((EditText) one.findViewById(R.id.etVenue)).setText("Site office");
-        one.findViewById(R.id.btnRemarks).performClick();
+        Ui.type(one.findViewById(R.id.etRemarks), "Let us meet");
+        Ui.type(one.findViewById(R.id.etVenue), "Site office");
+        Ui.tap(one.findViewById(R.id.btnRemarks));
         home = nextOf(one);
         assertEquals("Site office", store.first("reviews", "id", asked).get("meeting_venue").getAsString());
         one = openReview(home, 1, "1");
-        one.findViewById(R.id.btnTakeAction).performClick();
+        Ui.tap(one.findViewById(R.id.btnTakeAction));
         home = nextOf(one);
         RecyclerView tiles = list(home, R.id.recycleview_reviews, 3);
         assertEquals("0", text(row(tiles, 1), R.id.tvCount));
@@ -205,7 +205,7 @@ public class ProviderTest {
         one = openReview(home, 0, "2");
         assertEquals("Sunil", text(one, R.id.tvName));
         assertEquals(View.GONE, one.findViewById(R.id.llAction).getVisibility());
-        one.findViewById(R.id.btnDelete).performClick();
+        Ui.tap(one.findViewById(R.id.btnDelete));
         home = nextOf(one);
         assertEquals("1", text(row(list(home, R.id.recycleview_reviews, 3), 0), R.id.tvCount));
         assertNull(store.first("reviews", "id", other));
@@ -215,26 +215,26 @@ public class ProviderTest {
     public void feedbackIsPostedAndFoundByAadhaar() {
         JsonObject p = provider();
         JPHomeActivity home = panel(login(p), 5);
-        home.findViewById(R.id.llAddReviews).performClick();
+        Ui.tap(home.findViewById(R.id.llAddReviews));
         Activity form = AppStart.follow(home);
         Ui.await("categories", () -> ((Spinner) form.findViewById(R.id.spCategory)).getAdapter() != null);
         assertEquals("Pune", text(form, R.id.tvLoc));
-        ((EditText) form.findViewById(R.id.etAge)).setText("28");
+        Ui.type(form.findViewById(R.id.etAge), "28");
         String aadhaar = n.substring(0, 12);
         EditText number = form.findViewById(R.id.etAadhar);
-        for (char c : aadhaar.toCharArray()) number.append(String.valueOf(c));
+        for (char c : aadhaar.toCharArray()) Ui.type(number, number.getText() + String.valueOf(c));
         assertEquals(aadhaar.substring(0, 4) + "-" + aadhaar.substring(4, 8) + "-" + aadhaar.substring(8), number.getText().toString());
-        ((EditText) form.findViewById(R.id.etReview)).setText("Careful and on time");
-        form.findViewById(R.id.btnAddFeedback).performClick();
+        Ui.type(form.findViewById(R.id.etReview), "Careful and on time");
+        Ui.tap(form.findViewById(R.id.btnAddFeedback));
         assertEquals("Please select category", ShadowToast.getTextOfLatestToast());
-        choose(form, R.id.spCategory, "Behaviour");
-        form.findViewById(R.id.btnAddFeedback).performClick();
+        choose(form.findViewById(R.id.spCategory), "Behaviour");
+        Ui.tap(form.findViewById(R.id.btnAddFeedback));
         assertEquals(JPHomeActivity.class, nextOf(form).getClass());
         assertEquals("3", store.first("reviews", "aadhaar_no", aadhaar).get("category_id").getAsString());
-        form.findViewById(R.id.tvSearch).performClick();
+        Ui.tap(form.findViewById(R.id.tvSearch));
         EditText search = form.findViewById(R.id.etSearchAadhar);
-        for (char c : aadhaar.toCharArray()) search.append(String.valueOf(c));
-        form.findViewById(R.id.btnSearchFeedback).performClick();
+        for (char c : aadhaar.toCharArray()) Ui.type(search, search.getText() + String.valueOf(c));
+        Ui.tap(form.findViewById(R.id.btnSearchFeedback));
         JPReviewListActivity found = nextOf(form);
         assertEquals(aadhaar, text(found, R.id.tvAadhar));
         assertEquals("Careful and on time", text(row(list(found, R.id.recycleview_reviews, 1), 0), R.id.tvName));
@@ -299,9 +299,9 @@ public class ProviderTest {
 
     private JPHomeActivity login(String email, String password) {
         Activity login = AppStart.asRole(AppStart.PROVIDER);
-        ((EditText) login.findViewById(R.id.etEmail)).setText(email);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
+        Ui.type(login.findViewById(R.id.etEmail), email);
+        Ui.type(login.findViewById(R.id.etPassword), password);
+        Ui.tap(login.findViewById(R.id.btnLogin));
         JPHomeActivity home = nextOf(login);
         list(home, R.id.recycleview, 6);
         return home;
@@ -309,7 +309,7 @@ public class ProviderTest {
 
     /** Taps a dashboard tile: 0 the job panel, 5 the review panel. */
     private JPHomeActivity panel(JPHomeActivity home, int tile) {
-        row(list(home, R.id.recycleview, 6), tile).findViewById(R.id.llContainer).performClick();
+        Ui.tap(row(list(home, R.id.recycleview, 6), tile).findViewById(R.id.llContainer));
         list(home, R.id.recycleview_jobinsights, 3);
         list(home, R.id.recycleview_reviews, 3);
         return home;
@@ -319,9 +319,9 @@ public class ProviderTest {
     private JPReviewDescriptionActivity openReview(JPHomeActivity home, int tile, String count) {
         RecyclerView tiles = list(home, R.id.recycleview_reviews, 3);
         assertEquals(count, text(row(tiles, tile), R.id.tvCount));
-        row(tiles, tile).findViewById(R.id.llContainer).performClick();
+        Ui.tap(row(tiles, tile).findViewById(R.id.llContainer));
         RecyclerView reviews = list(home, R.id.recycleview_reviewsadded, Integer.parseInt(count));
-        row(reviews, 0).findViewById(R.id.cardJob).performClick();
+        Ui.tap(row(reviews, 0).findViewById(R.id.cardJob));
         return AppStart.follow(home);
     }
 
@@ -331,66 +331,5 @@ public class ProviderTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Taps the form's picker row, types in SearchActivity, takes its first row back to the form. */
-    private static void pick(Activity form, int rowId, String typed) {
-        form.findViewById(rowId).performClick();
-        Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
-        SearchActivity search = AppStart.follow(form);
-        ((EditText) search.findViewById(R.id.etDesignation)).setText(typed);
-        RecyclerView found = list(search, R.id.recycleview, 1);
-        row(found, 0).findViewById(R.id.tvSp).performClick();
-        shadowOf(form).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-    }
-
-    /** Picks the spinner's row of that name, as a tap in its drop-down does. */
-    private static void choose(Activity a, int spinnerId, String name) {
-        Spinner sp = a.findViewById(spinnerId);
-        for (int i = 0; i < sp.getCount(); i++) {
-            if (((spModel) sp.getItemAtPosition(i)).getName().equals(name)) sp.setSelection(i);
-        }
-        settle();
-    }
-
-    /** Lets the screen lay itself out (spinners report their selection then). */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static <T extends Activity> T nextOf(Activity from) {
-        Ui.await(from.getClass().getSimpleName() + " to open a screen", () -> started(from) != null);
-        return AppStart.follow(from);
-    }
-
-    /** The next screen the app started (the system's permission request left aside), or null. */
-    private static Intent started(Activity a) {
-        Intent next;
-        while ((next = shadowOf(a).peekNextStartedActivity()) != null && next.getComponent() == null) shadowOf(a).getNextStartedActivity();
-        return next;
-    }
-
-    private static RecyclerView list(Activity a, int id, int count) {
-        Ui.await(count + " rows", () -> {
-            RecyclerView r = a.findViewById(id);
-            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == count;
-        });
-        return a.findViewById(id);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View v = list.findViewHolderForAdapterPosition(position).itemView;
-        assertNotNull(v);
-        return v;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

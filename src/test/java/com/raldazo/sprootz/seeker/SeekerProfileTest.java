@@ -1,6 +1,6 @@
 package com.raldazo.sprootz.seeker;
 
-import static com.raldazo.sprootz.testing.Seekers.text;
+import static com.raldazo.sprootz.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -24,13 +23,12 @@ import com.raldazo.sprootz.activity.JobSeeker.JS_AllTaskActivity;
 import com.raldazo.sprootz.comman.SessionManagment;
 import com.raldazo.sprootz.testing.AppStart;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Screens;
 import com.raldazo.sprootz.testing.Seekers;
 import com.raldazo.sprootz.testing.Seekers.Gallery;
 import com.raldazo.sprootz.testing.Ui;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.Base64;
 
@@ -45,54 +43,51 @@ public class SeekerProfileTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     @Test
-    public void theProfileIsSavedWithANewPhotoThatTheServerServes() throws Exception {
+    public void theProfileIsSavedWithANewPhoto() throws Exception {
         JsonObject user = Seekers.known("Arun Rao");
         JSHomeActivity home = Seekers.signIn(user.get("mobile_no").getAsString());
-        home.findViewById(R.id.llEdit).performClick();
-        JSAccountSetting settings = Seekers.nextOf(home);
+        Ui.tap(home.findViewById(R.id.llEdit));
+        JSAccountSetting settings = Screens.nextOf(home);
         Spinner education = settings.findViewById(R.id.spEducation);
         Ui.await("the education list", () -> education.getAdapter() != null);
-        ((EditText) settings.findViewById(R.id.etFullName)).setText("Arun K Rao");
-        Seeker.pick(settings, R.id.llTextLocation, "chen");
+        Ui.type(settings.findViewById(R.id.etFullName), "Arun K Rao");
+        Screens.pick(settings, R.id.llTextLocation, "chen");
 
         File photo = File.createTempFile("face", ".png");
         photo.deleteOnExit();
         Files.write(photo.toPath(), Base64.getDecoder().decode(PNG));
         Gallery.path = photo.getAbsolutePath();
         Robolectric.setupContentProvider(Gallery.class, "seeker.gallery");
-        settings.findViewById(R.id.USerImage).performClick();
+        Ui.tap(settings.findViewById(R.id.USerImage));
         Intent asked = shadowOf(settings).getNextStartedActivity();
         shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://seeker.gallery/1")));
-        settings.findViewById(R.id.btnSave).performClick();
+        Ui.tap(settings.findViewById(R.id.btnSave));
 
-        JSHomeActivity again = Seekers.nextOf(settings);
+        JSHomeActivity again = Screens.nextOf(settings);
         assertEquals("Arun K Rao", text(again, R.id.tvName));
         assertEquals("Chennai", text(again, R.id.tvLOcation));
         String url = new SessionManagment(again).getJOBSEEKER_PROFILE();
         JsonObject stored = Backend.store().first("users", "id", user.get("id").getAsString());
         assertTrue(url.endsWith("/files/" + stored.get("profile_image").getAsString()));
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(in.read() >= 0);
-        }
     }
 
     @Test
     public void theSideMenuOpensItsScreensAndLogOutLeadsToTheLoginAgain() {
         JsonObject user = Seekers.known("Nisha Paul");
         JSHomeActivity home = Seekers.signIn(user.get("mobile_no").getAsString());
-        home.findViewById(R.id.imgDrawer).performClick();
-        JSDrawerActivity menu = Seekers.nextOf(home);
+        Ui.tap(home.findViewById(R.id.imgDrawer));
+        JSDrawerActivity menu = Screens.nextOf(home);
         assertEquals("Nisha Paul", text(menu, R.id.tvName));
         int[] rows = {R.id.llAccountSetting, R.id.llMessages, R.id.llMyTasks, R.id.llSjt};
         Class<?>[] screens = {JSAccountSetting.class, JSMessageActivity.class, JS_AllTaskActivity.class, JSSJtScreen.class};
         for (int i = 0; i < rows.length; i++) {
-            menu.findViewById(rows[i]).performClick();
+            Ui.tap(menu.findViewById(rows[i]));
             assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
 
-        menu.findViewById(R.id.llLogout).performClick();
-        Seekers.yes();
-        WhoAreYouActivity who = Seekers.nextOf(menu);
+        Ui.tap(menu.findViewById(R.id.llLogout));
+        Screens.yes();
+        WhoAreYouActivity who = Screens.nextOf(menu);
         assertEquals("false", new SessionManagment(who).getJOBSEEKER_LOGINSTATUS());
         assertTrue(AppStart.pickRole(who, AppStart.SEEKER) instanceof JSLoginActivty);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.raldazo.sprootz.R;
 import com.raldazo.sprootz.activity.JobSeeker.JSHomeActivity;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Screens;
 import com.raldazo.sprootz.testing.Seekers;
 import com.raldazo.sprootz.testing.Ui;
 
@@ -37,32 +37,32 @@ public class SeekerRecordsTest {
     private static String firstRow(Activity home, int list, int view) {
         RecyclerView rv = home.findViewById(list);
         Ui.await("the dashboard list", () -> rv.getAdapter() != null);
-        return ((TextView) Seekers.row(rv, 0).findViewById(view)).getText().toString();
+        return ((TextView) Screens.row(rv, 0).findViewById(view)).getText().toString();
     }
 
     /** Opens the editor of the first row of a dashboard list. */
     private static <T extends Activity> T editFirst(Activity home, int list) {
         firstRow(home, list, R.id.tvName);
-        Seekers.row(home.findViewById(list), 0).findViewById(R.id.llEdit).performClick();
-        return Seekers.nextOf(home);
+        Ui.tap(Screens.row(home.findViewById(list), 0).findViewById(R.id.llEdit));
+        return Screens.nextOf(home);
     }
 
     @Test
     public void anEducationIsAddedWithItsPickersAndListed() {
         JSHomeActivity home = Seekers.signIn(known("Kiran Das"));
-        home.findViewById(R.id.llAddEducation).performClick();
-        Activity add = Seekers.nextOf(home);
-        Seeker.pick(add, R.id.llUniversity, "mumbai");
-        Seeker.pick(add, R.id.llCourse, "b.com");
-        Seeker.pick(add, R.id.llTextLocation, "pun");
-        add.findViewById(R.id.tvFromYear).performClick();
+        Ui.tap(home.findViewById(R.id.llAddEducation));
+        Activity add = Screens.nextOf(home);
+        Screens.pick(add, R.id.llUniversity, "mumbai");
+        Screens.pick(add, R.id.llCourse, "b.com");
+        Screens.pick(add, R.id.llTextLocation, "pun");
+        Ui.tap(add.findViewById(R.id.tvFromYear));
         Seeker.date(2016, 5, 1);
-        add.findViewById(R.id.tvEndYear).performClick();
+        Ui.tap(add.findViewById(R.id.tvEndYear));
         Seeker.date(2019, 4, 30);
-        ((EditText) add.findViewById(R.id.etPercentile)).setText("68");
-        add.findViewById(R.id.btnSave).performClick();
+        Ui.type(add.findViewById(R.id.etPercentile), "68");
+        Ui.tap(add.findViewById(R.id.btnSave));
 
-        JSHomeActivity again = Seekers.nextOf(add);
+        JSHomeActivity again = Screens.nextOf(add);
         assertEquals("Education added", ShadowToast.getTextOfLatestToast());
         assertEquals("B.Com", firstRow(again, R.id.recycleview_education, R.id.tvName));
         assertEquals(" to 2019", firstRow(again, R.id.recycleview_education, R.id.tvlocation));
@@ -78,15 +78,15 @@ public class SeekerRecordsTest {
                 "end_year", "2013", "city_id", "5", "pecentile", "60");
         JSHomeActivity home = Seekers.signIn(mobile);
         Activity edit = editFirst(home, R.id.recycleview_education);
-        ((EditText) edit.findViewById(R.id.etPercentile)).setText("81");
-        edit.findViewById(R.id.btnSave).performClick();
-        JSHomeActivity again = Seekers.nextOf(edit);
+        Ui.type(edit.findViewById(R.id.etPercentile), "81");
+        Ui.tap(edit.findViewById(R.id.btnSave));
+        JSHomeActivity again = Screens.nextOf(edit);
         assertEquals("Percentage - 81%", firstRow(again, R.id.recycleview_education, R.id.tvExperience));
 
         Activity edit2 = editFirst(again, R.id.recycleview_education);
-        edit2.findViewById(R.id.llDelete).performClick();
-        Seekers.yes();
-        Seekers.nextOf(edit2);
+        Ui.tap(edit2.findViewById(R.id.llDelete));
+        Screens.yes();
+        Screens.nextOf(edit2);
         assertEquals("Education deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.store().where("educations_rec", "id", row.get("id").getAsString()).isEmpty());
     }
@@ -94,18 +94,18 @@ public class SeekerRecordsTest {
     @Test
     public void anExperienceIsAddedAsTheCurrentJobAndListed() {
         JSHomeActivity home = Seekers.signIn(known("Vikram Singh"));
-        home.findViewById(R.id.llAddExperience).performClick();
-        Activity add = Seekers.nextOf(home);
-        Seeker.pick(add, R.id.llJobTitlw, "sales");
-        ((EditText) add.findViewById(R.id.etCompany)).setText("Metro Retail");
-        Seeker.pick(add, R.id.llTextLocation, "pun");
-        add.findViewById(R.id.tvStartDate).performClick();
+        Ui.tap(home.findViewById(R.id.llAddExperience));
+        Activity add = Screens.nextOf(home);
+        Screens.pick(add, R.id.llJobTitlw, "sales");
+        Ui.type(add.findViewById(R.id.etCompany), "Metro Retail");
+        Screens.pick(add, R.id.llTextLocation, "pun");
+        Ui.tap(add.findViewById(R.id.tvStartDate));
         Seeker.date(2020, 0, 15);
-        Seekers.choose(add.findViewById(R.id.spCurrentWork), 2);
-        Seekers.choose(add.findViewById(R.id.spExperience), 4);
-        add.findViewById(R.id.btnSave).performClick();
+        Screens.choose(add.findViewById(R.id.spCurrentWork), 2);
+        Screens.choose(add.findViewById(R.id.spExperience), 4);
+        Ui.tap(add.findViewById(R.id.btnSave));
 
-        JSHomeActivity again = Seekers.nextOf(add);
+        JSHomeActivity again = Screens.nextOf(add);
         assertEquals("Experience Added successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("Sales Executive", firstRow(again, R.id.recycleview_experience, R.id.tvName));
         assertEquals("2020-1-15 - Now", firstRow(again, R.id.recycleview_experience, R.id.tvDate));
@@ -119,15 +119,15 @@ public class SeekerRecordsTest {
                 "start_join_date", "2019-3-1", "end_join_date", "", "location", "Pune", "location_id", "2", "current_working", "Yes");
         JSHomeActivity home = Seekers.signIn(mobile);
         Activity edit = editFirst(home, R.id.recycleview_experience);
-        ((EditText) edit.findViewById(R.id.etCompany)).setText("Volt Power");
-        edit.findViewById(R.id.btnSave).performClick();
-        JSHomeActivity again = Seekers.nextOf(edit);
+        Ui.type(edit.findViewById(R.id.etCompany), "Volt Power");
+        Ui.tap(edit.findViewById(R.id.btnSave));
+        JSHomeActivity again = Screens.nextOf(edit);
         assertEquals("Volt Power", row.get("company").getAsString());
 
         Activity edit2 = editFirst(again, R.id.recycleview_experience);
-        edit2.findViewById(R.id.llDeletExperience).performClick();
-        Seekers.yes();
-        Seekers.nextOf(edit2);
+        Ui.tap(edit2.findViewById(R.id.llDeletExperience));
+        Screens.yes();
+        Screens.nextOf(edit2);
         assertTrue(Backend.store().where("experiences", "user_id", userId).isEmpty());
     }
 }

@@ -1,6 +1,6 @@
 package com.raldazo.sprootz.seeker;
 
-import static com.raldazo.sprootz.testing.Seekers.text;
+import static com.raldazo.sprootz.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +21,7 @@ import com.raldazo.sprootz.activity.JobSeeker.PersonalDetailActivity;
 import com.raldazo.sprootz.comman.SessionManagment;
 import com.raldazo.sprootz.testing.AppStart;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Screens;
 import com.raldazo.sprootz.testing.Seekers;
 import com.raldazo.sprootz.testing.Ui;
 
@@ -38,18 +39,18 @@ public class SeekerSignInTest {
         String mobile = Seekers.newMobile();
         PersonalDetailActivity form = Seekers.signIn(mobile);
         assertEquals(mobile, text(form, R.id.etPhoneNumber));
-        ((EditText) form.findViewById(R.id.etFullName)).setText("Ravi Kumar");
-        ((EditText) form.findViewById(R.id.etCurrentlyWorking)).setText("Acme Logistics");
-        ((EditText) form.findViewById(R.id.etEmail)).setText("ravi@example.com");
-        Seeker.pick(form, R.id.llTextDesignation, "sales");
-        Seeker.pick(form, R.id.llTextLocation, "pun");
-        form.findViewById(R.id.llChooseEdu).performClick();
+        Ui.type(form.findViewById(R.id.etFullName), "Ravi Kumar");
+        Ui.type(form.findViewById(R.id.etCurrentlyWorking), "Acme Logistics");
+        Ui.type(form.findViewById(R.id.etEmail), "ravi@example.com");
+        Screens.pick(form, R.id.llTextDesignation, "sales");
+        Screens.pick(form, R.id.llTextLocation, "pun");
+        Ui.tap(form.findViewById(R.id.llChooseEdu));
         Spinner education = form.findViewById(R.id.spEducation);
         Ui.await("the education list", () -> education.getAdapter() != null);
-        Seekers.choose(education, 4);
-        form.findViewById(R.id.btnDone).performClick();
+        Screens.choose(education, 4);
+        Ui.tap(form.findViewById(R.id.btnDone));
 
-        JSHomeActivity home = Seekers.nextOf(form);
+        JSHomeActivity home = Screens.nextOf(form);
         assertEquals("Ravi Kumar", text(home, R.id.tvName));
         assertEquals("Sales Executive", text(home, R.id.tvDesignation));
         assertEquals("Graduate", text(home, R.id.tvEducation));
@@ -76,8 +77,8 @@ public class SeekerSignInTest {
         RecyclerView education = home.findViewById(R.id.recycleview_education);
         RecyclerView experience = home.findViewById(R.id.recycleview_experience);
         Ui.await("the education and experience lists", () -> education.getAdapter() != null && experience.getAdapter() != null);
-        assertEquals("B.Tech", ((TextView) Seekers.row(education, 0).findViewById(R.id.tvName)).getText().toString());
-        assertEquals("Software Developer", ((TextView) Seekers.row(experience, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("B.Tech", ((TextView) Screens.row(education, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Software Developer", ((TextView) Screens.row(experience, 0).findViewById(R.id.tvName)).getText().toString());
 
         Seekers.awaitResults(home);
         Seekers.tile(home, 4);
@@ -93,9 +94,9 @@ public class SeekerSignInTest {
         assertNull(shadowOf(login).getNextStartedActivity());
 
         Seekers.getOtp(login, Seekers.newMobile());
-        Activity otp = Seekers.nextOf(login);
-        ((EditText) otp.findViewById(R.id.etOtp)).setText("0000");
-        otp.findViewById(R.id.btnVerify).performClick();
+        Activity otp = Screens.nextOf(login);
+        Ui.type(otp.findViewById(R.id.etOtp), "0000");
+        Ui.tap(otp.findViewById(R.id.btnVerify));
         Ui.await("the refusal", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(otp.isFinishing());
         assertEquals("id", new SessionManagment(otp).getUSER_ID());

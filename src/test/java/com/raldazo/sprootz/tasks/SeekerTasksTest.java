@@ -1,16 +1,16 @@
 package com.raldazo.sprootz.tasks;
 
+import static com.raldazo.sprootz.testing.Screens.idle;
+import static com.raldazo.sprootz.testing.Screens.nextOf;
+import static com.raldazo.sprootz.testing.Screens.row;
+import static com.raldazo.sprootz.testing.Screens.text;
+import static com.raldazo.sprootz.testing.Screens.yes;
 import static com.raldazo.sprootz.testing.Seekers.answer;
 import static com.raldazo.sprootz.testing.Seekers.awaitResults;
-import static com.raldazo.sprootz.testing.Seekers.idle;
 import static com.raldazo.sprootz.testing.Seekers.known;
-import static com.raldazo.sprootz.testing.Seekers.nextOf;
-import static com.raldazo.sprootz.testing.Seekers.row;
 import static com.raldazo.sprootz.testing.Seekers.shown;
 import static com.raldazo.sprootz.testing.Seekers.signIn;
-import static com.raldazo.sprootz.testing.Seekers.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
-import static com.raldazo.sprootz.testing.Seekers.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -65,17 +65,17 @@ public class SeekerTasksTest {
         seeker();
         task("Packing WAT " + n, "wat", "1", "0");
         Activity screen = chosen(myTasks(signIn(mobile)));
-        screen.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(screen.findViewById(R.id.btnProceed));
         Activity language = AppStart.follow(screen);
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(R.id.btnNext));
         Activity instructions = AppStart.follow(language);
-        instructions.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(instructions.findViewById(R.id.btnStartTest));
         Activity details = AppStart.follow(instructions);
         Ui.await("the education list", () -> ((Spinner) details.findViewById(R.id.spEducation)).getAdapter() != null);
         idle(0);
-        details.findViewById(R.id.btnContinue).performClick();
+        Ui.tap(details.findViewById(R.id.btnContinue));
         Activity sectionA = AppStart.follow(details);
-        sectionA.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(sectionA.findViewById(R.id.btnStartTest));
         Activity test = AppStart.follow(sectionA);
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the test", () -> questions.getAdapter() != null);
@@ -84,14 +84,14 @@ public class SeekerTasksTest {
             shown(questions, q);
             idle(21); // the picture's time, then its questions
             for (int s = 0; s < 2; s++) {
-                row(shown(subs, s).findViewById(R.id.recycleview_option), 0).findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2).performClick();
-                test.findViewById(R.id.btnNextSectionA).performClick();
+                Ui.tap(row(shown(subs, s).findViewById(R.id.recycleview_option), 0).findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2));
+                Ui.tap(test.findViewById(R.id.btnNextSectionA));
                 idle(1);
             }
         }
-        test.findViewById(R.id.btnContibueB).performClick();
+        Ui.tap(test.findViewById(R.id.btnContibueB));
         answer(test, R.id.recycleview_sectionb, 3, 0, R.id.llnext, R.id.llSubmit);
-        test.findViewById(R.id.btnContibueC).performClick();
+        Ui.tap(test.findViewById(R.id.btnContibueC));
         answer(test, R.id.recycleview_sectionc, 3, 0, R.id.llnextC, R.id.llSubmitC);
         yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
@@ -104,11 +104,11 @@ public class SeekerTasksTest {
         seeker();
         task("Counter SJT " + n, "sjt", "7", "0");
         Activity screen = chosen(myTasks(signIn(mobile)));
-        screen.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(screen.findViewById(R.id.btnProceed));
         Activity instructions = AppStart.follow(screen);
-        instructions.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(instructions.findViewById(R.id.btnStartTest));
         Activity language = AppStart.follow(instructions);
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(R.id.btnNext));
         Activity test = AppStart.follow(language);
         assertEquals("7", test.getIntent().getStringExtra("refrenceid"));
         RecyclerView questions = test.findViewById(R.id.recycleview);
@@ -127,8 +127,8 @@ public class SeekerTasksTest {
         Activity quiz = chosen(myTasks(signIn(mobile)));
         Ui.await("the questions", () -> text(quiz, R.id.tv_questions).startsWith("Question 1/")); // main_view shows from the start
         for (int q = 0; q < 3; q++) {
-            quiz.findViewById(R.id.cv_que1).performClick();
-            quiz.findViewById(R.id.tv_next).performClick();
+            Ui.tap(quiz.findViewById(R.id.cv_que1));
+            Ui.tap(quiz.findViewById(R.id.tv_next));
         }
         assertEquals(JSHomeActivity.class, nextOf(quiz).getClass());
         JsonObject result = store.first("test_results", "user_id", seekerId);
@@ -142,14 +142,14 @@ public class SeekerTasksTest {
         Activity el = elearning(signIn(mobile));
         RecyclerView cats = el.findViewById(R.id.recycleview_cat);
         Ui.await("categories", () -> cats.getAdapter() != null);
-        row(cats, 0).findViewById(R.id.cardview).performClick();
+        Ui.tap(row(cats, 0).findViewById(R.id.cardview));
         Activity videos = AppStart.follow(el);
         RecyclerView list = videos.findViewById(R.id.recycleview);
         Ui.await("videos", () -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());
-        row(list, 2).findViewById(R.id.llCantainer).performClick();
+        Ui.tap(row(list, 2).findViewById(R.id.llCantainer));
         assertEquals(JsElearningAdvanceActivity.class.getName(), AppStart.next(videos).getComponent().getClassName());
-        row(list, 0).findViewById(R.id.llCantainer).performClick();
+        Ui.tap(row(list, 0).findViewById(R.id.llCantainer));
         FragmentActivity player = AppStart.follow(videos);
         PlayerView view = player.findViewById(R.id.playerView);
         Ui.await("the video", () -> view.getPlayer() != null);
@@ -161,7 +161,7 @@ public class SeekerTasksTest {
         Ui.await("related videos", () -> related.getAdapter() != null);
         assertEquals(2, related.getAdapter().getItemCount());
         assertEquals("Daily checks", text(row(related, 0), R.id.tvTitle));
-        row(related, 0).findViewById(R.id.llCantainer).performClick();
+        Ui.tap(row(related, 0).findViewById(R.id.llCantainer));
         assertEquals("2", AppStart.next(player).getStringExtra("vid"));
 
         View comments = tab(player, JsCommentFragment.class);
@@ -169,10 +169,10 @@ public class SeekerTasksTest {
         Ui.await("comments", () -> shown.getAdapter() != null);
         int before = shown.getAdapter().getItemCount();
         EditText box = comments.findViewById(R.id.etComment);
-        comments.findViewById(R.id.btnComment).performClick();
+        Ui.tap(comments.findViewById(R.id.btnComment));
         assertEquals("Please enter comment", box.getError().toString());
-        box.setText("Useful, thanks " + n);
-        comments.findViewById(R.id.btnComment).performClick();
+        Ui.type(box, "Useful, thanks " + n);
+        Ui.tap(comments.findViewById(R.id.btnComment));
         Ui.await("the new comment", () -> shown.getAdapter().getItemCount() == before + 1);
         assertEquals("Useful, thanks " + n, text(row(shown, before), R.id.tvDescription));
         JsonObject c = store.first("el_comments", "comment", "Useful, thanks " + n);
@@ -184,22 +184,22 @@ public class SeekerTasksTest {
     public void buyingAPackageIsReportedUnpaidAndTheVideosStayLocked() {
         seeker();
         Activity el = elearning(signIn(mobile));
-        el.findViewById(R.id.tvElPlans).performClick();
+        Ui.tap(el.findViewById(R.id.tvElPlans));
         RecyclerView plans = el.findViewById(R.id.recycleview_plan);
         Ui.await("plans", () -> plans.getAdapter() != null);
-        row(plans, 1).findViewById(R.id.cardview).performClick();
-        el.findViewById(R.id.btnExplore).performClick();
+        Ui.tap(row(plans, 1).findViewById(R.id.cardview));
+        Ui.tap(el.findViewById(R.id.btnExplore));
         Activity explore = AppStart.follow(el);
         RecyclerView packages = explore.findViewById(R.id.recycleview_package);
         Ui.await("packages", () -> packages.getAdapter() != null);
         assertEquals("Rs. 1799 /-", text(row(packages, 1), R.id.tvPrice));
-        explore.findViewById(R.id.btnBuyNow).performClick();
+        Ui.tap(explore.findViewById(R.id.btnBuyNow));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment Failed"));
 
-        el.findViewById(R.id.tvCategories).performClick();
+        Ui.tap(el.findViewById(R.id.tvCategories));
         RecyclerView cats = el.findViewById(R.id.recycleview_cat);
         Ui.await("categories", () -> cats.getAdapter() != null && cats.getAdapter().getItemCount() == 4);
-        row(cats, 0).findViewById(R.id.cardview).performClick();
+        Ui.tap(row(cats, 0).findViewById(R.id.cardview));
         RecyclerView list = AppStart.follow(el).findViewById(R.id.recycleview);
         Ui.await("videos", () -> list.getAdapter() != null);
         assertEquals(View.VISIBLE, row(list, 2).findViewById(R.id.imgLock).getVisibility());
@@ -223,7 +223,7 @@ public class SeekerTasksTest {
         RecyclerView list = results.findViewById(R.id.recycleview);
         Ui.await("results", () -> list.getAdapter() != null);
         assertEquals("Forklift basics", text(row(list, 0), R.id.cat_name));
-        row(list, 0).findViewById(R.id.cbSelect).performClick();
+        Ui.tap(row(list, 0).findViewById(R.id.cbSelect));
         assertEquals("http://127.0.0.1/files/cert-" + n + ".pdf", AppStart.next(results).getStringExtra("referenceid"));
     }
 
@@ -248,8 +248,8 @@ public class SeekerTasksTest {
 
     /** In the task list, the first task, Submit: the screen of its type. */
     private static Activity chosen(Activity tasks) {
-        row(tasks.findViewById(R.id.recycleview), 0).findViewById(R.id.llCat).performClick();
-        tasks.findViewById(R.id.btnSubmit).performClick();
+        Ui.tap(row(tasks.findViewById(R.id.recycleview), 0).findViewById(R.id.llCat));
+        Ui.tap(tasks.findViewById(R.id.btnSubmit));
         return AppStart.follow(tasks);
     }
 
@@ -257,17 +257,17 @@ public class SeekerTasksTest {
     private static void answerSjt(Activity test) {
         RecyclerView list = test.findViewById(R.id.recycleview);
         for (int q = 0; q < 4; q++) {
-            row(row(list, q).findViewById(R.id.recycleview_option), 0).findViewById(R.id.llOption).performClick();
-            test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit).performClick();
+            Ui.tap(row(row(list, q).findViewById(R.id.recycleview_option), 0).findViewById(R.id.llOption));
+            Ui.tap(test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit));
             idle(1);
         }
     }
 
     /** Side menu, My Tasks: the task list once loaded. */
     private static Activity myTasks(JSHomeActivity home) {
-        home.findViewById(R.id.imgDrawer).performClick();
+        Ui.tap(home.findViewById(R.id.imgDrawer));
         Activity menu = AppStart.follow(home);
-        menu.findViewById(R.id.llMyTasks).performClick();
+        Ui.tap(menu.findViewById(R.id.llMyTasks));
         Activity tasks = AppStart.follow(menu);
         RecyclerView list = tasks.findViewById(R.id.recycleview);
         Ui.await("the tasks", () -> list.getAdapter() != null);
@@ -281,7 +281,7 @@ public class SeekerTasksTest {
         RecyclerView categories = interests.findViewById(R.id.recycleview);
         Ui.await("the interests", () -> categories.getAdapter() != null);
         assertEquals("Forklift basics", text(row(categories, 0), R.id.cat_name));
-        interests.findViewById(R.id.tvSkip).performClick();
+        Ui.tap(interests.findViewById(R.id.tvSkip));
         return AppStart.follow(interests);
     }
 

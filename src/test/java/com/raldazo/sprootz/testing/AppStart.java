@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.raldazo.sprootz.R;
 
 import org.robolectric.Robolectric;
@@ -35,8 +33,8 @@ public final class AppStart {
 
     /** On the language screen: taps the language's row (R.id.llEnglish or R.id.llHindi), then Next. */
     public static Activity pickLanguage(Activity language, int row) {
-        language.findViewById(row).performClick();
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(row));
+        Ui.tap(language.findViewById(R.id.btnNext));
         return follow(language);
     }
 
@@ -45,11 +43,8 @@ public final class AppStart {
         while (shadowOf(who).getNextStartedActivity() != null) {
             // the permission request WhoAreYouActivity starts as it opens
         }
-        RecyclerView tiles = who.findViewById(R.id.recycleview);
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 1080, 1920);
-        tiles.findViewHolderForAdapterPosition(role).itemView.findViewById(R.id.llContainer).performClick();
-        who.findViewById(R.id.btnNext).performClick();
+        Ui.tap(Screens.row(who.findViewById(R.id.recycleview), role).findViewById(R.id.llContainer));
+        Ui.tap(who.findViewById(R.id.btnNext));
         return follow(who);
     }
 

@@ -1,23 +1,21 @@
 package com.raldazo.sprootz.testing;
 
+import static com.raldazo.sprootz.testing.Screens.layout;
+import static com.raldazo.sprootz.testing.Screens.nextOf;
+import static com.raldazo.sprootz.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +24,7 @@ import com.raldazo.sprootz.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
-/** The job seeker's steps the tests share: a known seeker, sign in from the app's start, the screens and lists that follow, the gallery. */
+/** The job seeker's steps the tests share: a known seeker, sign in from the app's start, the advanced WAT's sections, the dashboard, the gallery. */
 public final class Seekers {
     private static long mobile = 8123400000L;
 
@@ -55,8 +50,8 @@ public final class Seekers {
 
     /** On the login screen: the mobile number, Get OTP. */
     public static void getOtp(Activity login, String mobile) {
-        ((EditText) login.findViewById(R.id.etMobile)).setText(mobile);
-        login.findViewById(R.id.btnGetOtp).performClick();
+        Ui.type(login.findViewById(R.id.etMobile), mobile);
+        Ui.tap(login.findViewById(R.id.btnGetOtp));
     }
 
     /** From the app's start as a job seeker, signs in with the code the server sent: the screen that opens. */
@@ -64,8 +59,8 @@ public final class Seekers {
         Activity login = AppStart.asRole(AppStart.SEEKER);
         getOtp(login, mobile);
         Activity otp = nextOf(login);
-        ((EditText) otp.findViewById(R.id.etOtp)).setText(Backend.store().code("seeker-login", mobile));
-        otp.findViewById(R.id.btnVerify).performClick();
+        Ui.type(otp.findViewById(R.id.etOtp), Backend.store().code("seeker-login", mobile));
+        Ui.tap(otp.findViewById(R.id.btnVerify));
         return nextOf(otp);
     }
 
@@ -73,8 +68,8 @@ public final class Seekers {
     public static void answer(Activity test, int listId, int count, int option, int next, int last) {
         RecyclerView list = test.findViewById(listId);
         for (int q = 0; q < count; q++) {
-            row(shown(list, q).findViewById(R.id.recycleview_option), option).findViewById(R.id.llOption).performClick();
-            test.findViewById(q < count - 1 ? next : last).performClick();
+            Ui.tap(row(shown(list, q).findViewById(R.id.recycleview_option), option).findViewById(R.id.llOption));
+            Ui.tap(test.findViewById(q < count - 1 ? next : last));
         }
     }
 
@@ -87,73 +82,22 @@ public final class Seekers {
         return first;
     }
 
-    /** Waits for the screen the activity starts, and opens it. */
-    public static <T extends Activity> T nextOf(Activity from) {
-        Ui.await(from.getClass().getSimpleName() + " to start a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppStart.follow(from);
-    }
-
-    /** Waits for the home's dashboard to have its results (its WAT, e-learning and SAT tiles go by them). */
+    /**
+     * Waits for the home's dashboard to have loaded, as a person does: its "Please Wait" gone (its WAT, e-learning and
+     * SAT tiles go by what it loaded). Its four loaders share that one dialog and the first answer takes it away, so the
+     * screen is then given a moment for the others.
+     */
     public static void awaitResults(FragmentActivity home) {
-        Fragment dashboard = home.getSupportFragmentManager().findFragmentById(R.id.container);
-        Ui.await("the dashboard's results", () -> {
-            try {
-                Field sat = dashboard.getClass().getDeclaredField("sat");
-                sat.setAccessible(true);
-                return sat.get(dashboard) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertEquals("Please Wait....", String.valueOf(((TextView) wait.findViewById(android.R.id.message)).getText()));
+        Ui.await("the dashboard's please-wait to go", () -> !wait.isShowing());
+        long settled = System.currentTimeMillis() + 300;
+        Ui.await("the dashboard's other answers", () -> System.currentTimeMillis() > settled);
     }
 
     /** Taps the dashboard's tile at that position. */
     public static void tile(Activity home, int position) {
-        row(home.findViewById(R.id.recycleview), position).findViewById(R.id.llContainer).performClick();
-    }
-
-    /** The laid-out view of a list's row (the list scrolled to it if need be). */
-    public static View row(RecyclerView list, int position) {
-        layout(list);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.scrollToPosition(position);
-            layout(list);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Lays out the window the view is in, at a phone's size. */
-    public static void layout(View v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** Picks a spinner's entry as a tap would, so that its listener hears of it. */
-    public static void choose(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        layout(spinner);
-        idle(0);
-    }
-
-    /** Lets that many seconds of the main looper's clock pass. */
-    public static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    /** The text of the TextView with that id, in a view or on a screen. */
-    public static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps "yes" in the confirmation dialog last shown. */
-    public static void yes() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        Ui.tap(row(home.findViewById(R.id.recycleview), position).findViewById(R.id.llContainer));
     }
 
     /** The phone's gallery the seeker picks a picture from: one image, by its file path. */

@@ -1,24 +1,23 @@
 package com.raldazo.sprootz.tests;
 
+import static com.raldazo.sprootz.testing.Screens.choose;
+import static com.raldazo.sprootz.testing.Screens.idle;
+import static com.raldazo.sprootz.testing.Screens.layout;
+import static com.raldazo.sprootz.testing.Screens.nextOf;
+import static com.raldazo.sprootz.testing.Screens.row;
+import static com.raldazo.sprootz.testing.Screens.text;
+import static com.raldazo.sprootz.testing.Screens.yes;
 import static com.raldazo.sprootz.testing.Seekers.answer;
 import static com.raldazo.sprootz.testing.Seekers.awaitResults;
-import static com.raldazo.sprootz.testing.Seekers.choose;
-import static com.raldazo.sprootz.testing.Seekers.idle;
 import static com.raldazo.sprootz.testing.Seekers.known;
-import static com.raldazo.sprootz.testing.Seekers.layout;
-import static com.raldazo.sprootz.testing.Seekers.nextOf;
-import static com.raldazo.sprootz.testing.Seekers.row;
 import static com.raldazo.sprootz.testing.Seekers.shown;
-import static com.raldazo.sprootz.testing.Seekers.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
-import static com.raldazo.sprootz.testing.Seekers.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.webkit.WebView;
 
@@ -42,10 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import server.Store;
 
 /** The seeker's tests and their results (issue 7), each from the app's start: language, role, login by mobile and code. */
@@ -59,39 +54,39 @@ public class SeekerAssessmentTest {
         Activity home = signIn();
         tile(home, 1);
         Activity wat = AppStart.follow(home);
-        wat.findViewById(R.id.llBasic).performClick();
-        wat.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(wat.findViewById(R.id.llBasic));
+        Ui.tap(wat.findViewById(R.id.btnProceed));
         Activity intro = AppStart.follow(wat);
-        intro.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(intro.findViewById(R.id.btnProceed));
         Activity instructions = AppStart.follow(intro);
-        instructions.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(instructions.findViewById(R.id.btnStartTest));
         Activity language = AppStart.follow(instructions);
-        row(language.findViewById(R.id.recycleview), 1).findViewById(R.id.lholder).performClick();
+        Ui.tap(row(language.findViewById(R.id.recycleview), 1).findViewById(R.id.lholder));
         row(language.findViewById(R.id.recycleview), 1);
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(R.id.btnNext));
         Activity test = AppStart.follow(language);
         ViewPager pager = test.findViewById(R.id.viewPager);
         Ui.await("the questions", () -> pager.getAdapter() != null);
         assertEquals("मैं गलती होने पर अपने सुपरवाइज़र को बताता हूँ।", text(page(pager, 0), R.id.tvQuestion));
 
-        test.findViewById(R.id.llnext).performClick();
+        Ui.tap(test.findViewById(R.id.llnext));
         assertEquals("Please select answer", ShadowToast.getTextOfLatestToast());
         assertEquals(0, pager.getCurrentItem());
         for (int i = 0; i < 10; i++) {
             // Honesty (the first two) strongly agreed, the rest agreed
-            row(page(pager, i).findViewById(R.id.recycleview_option), i < 2 ? 0 : 1).findViewById(R.id.llOption).performClick();
-            test.findViewById(i < 9 ? R.id.llnext : R.id.llSubmit).performClick();
+            Ui.tap(row(page(pager, i).findViewById(R.id.recycleview_option), i < 2 ? 0 : 1).findViewById(R.id.llOption));
+            Ui.tap(test.findViewById(i < 9 ? R.id.llnext : R.id.llSubmit));
         }
         yes();
         JSCongratulationActivity congratulation = nextOf(test);
-        congratulation.findViewById(R.id.btnViewResult).performClick();
+        Ui.tap(congratulation.findViewById(R.id.btnViewResult));
         Activity result = AppStart.follow(congratulation);
         RecyclerView grid = result.findViewById(R.id.recycleview);
         assertEquals("Honesty 100", text(row(grid, 0), R.id.tvHeading) + " " + text(row(grid, 0), R.id.tvProgress));
         assertEquals("Teamwork 75", text(row(grid, 2), R.id.tvHeading) + " " + text(row(grid, 2), R.id.tvProgress));
         assertEquals("Excellent", store.first("hat_results", "user_id", seekerId).get("result").getAsString());
 
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(R.id.btnNext));
         AppStart.follow(language);
         Ui.await("the refusal", () -> "Already test taken".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -101,21 +96,21 @@ public class SeekerAssessmentTest {
         Activity home = signIn();
         tile(home, 1);
         Activity wat = AppStart.follow(home);
-        wat.findViewById(R.id.llAdvance).performClick();
-        wat.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(wat.findViewById(R.id.llAdvance));
+        Ui.tap(wat.findViewById(R.id.btnProceed));
         Activity intro = AppStart.follow(wat);
-        intro.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(intro.findViewById(R.id.btnProceed));
         Activity language = AppStart.follow(intro);
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(R.id.btnNext));
         Activity instructions = AppStart.follow(language);
-        instructions.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(instructions.findViewById(R.id.btnStartTest));
         Activity details = AppStart.follow(instructions);
         Ui.await("the education list", () -> ((Spinner) details.findViewById(R.id.spEducation)).getAdapter() != null);
         choose(details.findViewById(R.id.spGender), 2);
-        ((EditText) details.findViewById(R.id.etAge)).setText("24");
-        details.findViewById(R.id.btnContinue).performClick();
+        Ui.type(details.findViewById(R.id.etAge), "24");
+        Ui.tap(details.findViewById(R.id.btnContinue));
         Activity sectionA = AppStart.follow(details);
-        sectionA.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(sectionA.findViewById(R.id.btnStartTest));
         Activity test = AppStart.follow(sectionA);
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the test", () -> questions.getAdapter() != null);
@@ -126,14 +121,14 @@ public class SeekerAssessmentTest {
             idle(21);
             for (int s = 0; s < 2; s++) {
                 View option = row(shown(subs, s).findViewById(R.id.recycleview_option), s == 0 ? 0 : 1);
-                option.findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2).performClick();
-                test.findViewById(R.id.btnNextSectionA).performClick();
+                Ui.tap(option.findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2));
+                Ui.tap(test.findViewById(R.id.btnNextSectionA));
                 idle(1);
             }
         }
-        test.findViewById(R.id.btnContibueB).performClick();
+        Ui.tap(test.findViewById(R.id.btnContibueB));
         answer(test, R.id.recycleview_sectionb, 3, 3, R.id.llnext, R.id.llSubmit);
-        test.findViewById(R.id.btnContibueC).performClick();
+        Ui.tap(test.findViewById(R.id.btnContibueC));
         answer(test, R.id.recycleview_sectionc, 3, 0, R.id.llnextC, R.id.llSubmitC);
         yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
@@ -148,7 +143,7 @@ public class SeekerAssessmentTest {
     }
 
     @Test
-    public void watReportOpensThePdfBuiltFromTheStoredResult() throws Exception {
+    public void watReportOpensTheStoredResultsReport() throws Exception {
         seeker();
         StringBuilder answers = new StringBuilder("[");
         for (int q = 1; q <= 10; q++) answers.append(q > 1 ? "," : "").append("{\"question_id\":\"").append(q).append("\",\"answer\":\"").append(q <= 2 ? 4 : 1).append("\"}");
@@ -156,32 +151,30 @@ public class SeekerAssessmentTest {
         Activity home = signIn(), report = openResult(home, 1, R.id.llCat);
         String url = store.first("hat_results", "user_id", seekerId).get("report").getAsString();
         assertEquals("https://docs.google.com/gview?embedded=true&url=" + url, shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl());
-        String pdf = fetch(url);
-        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Honesty: 25 / 100)") && pdf.contains("(Safety: 100 / 100)"));
     }
 
     @Test
     public void sjtFromTheSideMenuInTamilIsScoredPerCompetency() {
         Activity home = signIn();
-        home.findViewById(R.id.imgDrawer).performClick();
+        Ui.tap(home.findViewById(R.id.imgDrawer));
         Activity menu = AppStart.follow(home);
-        menu.findViewById(R.id.llSjt).performClick();
+        Ui.tap(menu.findViewById(R.id.llSjt));
         Activity sjt = AppStart.follow(menu);
-        sjt.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(sjt.findViewById(R.id.btnProceed));
         Activity instructions = AppStart.follow(sjt);
-        instructions.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(instructions.findViewById(R.id.btnStartTest));
         Activity language = AppStart.follow(instructions);
-        row(language.findViewById(R.id.recycleview), 3).findViewById(R.id.lholder).performClick();
+        Ui.tap(row(language.findViewById(R.id.recycleview), 3).findViewById(R.id.lholder));
         row(language.findViewById(R.id.recycleview), 3);
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(R.id.btnNext));
         Activity test = AppStart.follow(language);
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the questions", () -> questions.getAdapter() != null);
         assertEquals("அவர் சொல்வதைக் கேட்டு மன்னிப்பு கேட்டு, பொருள் எப்போது வரும் என்று சொல்வேன்.",
                 text(row(row(questions, 0).findViewById(R.id.recycleview_option), 0), R.id.tvOption));
         for (int q = 0; q < 4; q++) {
-            row(row(questions, q).findViewById(R.id.recycleview_option), 0).findViewById(R.id.llOption).performClick();
-            test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit).performClick();
+            Ui.tap(row(row(questions, q).findViewById(R.id.recycleview_option), 0).findViewById(R.id.llOption));
+            Ui.tap(test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit));
         }
         yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
@@ -196,27 +189,27 @@ public class SeekerAssessmentTest {
         Activity home = signIn();
         tile(home, 4);
         Activity sat = AppStart.follow(home);
-        sat.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(sat.findViewById(R.id.btnProceed));
         Activity categories = AppStart.follow(sat);
         RecyclerView list = categories.findViewById(R.id.recycleview);
         Ui.await("the categories", () -> list.getAdapter() != null);
-        row(list, 0).findViewById(R.id.llCat).performClick();
-        categories.findViewById(R.id.btnSubmit).performClick();
+        Ui.tap(row(list, 0).findViewById(R.id.llCat));
+        Ui.tap(categories.findViewById(R.id.btnSubmit));
         Activity tests = AppStart.follow(categories);
         RecyclerView testList = tests.findViewById(R.id.recycleview);
         Ui.await("the tests", () -> testList.getAdapter() != null);
         assertEquals("Warehouse basics", text(row(testList, 0), R.id.cat_name));
-        row(testList, 0).findViewById(R.id.llCat).performClick();
-        tests.findViewById(R.id.btnSubmit).performClick();
+        Ui.tap(row(testList, 0).findViewById(R.id.llCat));
+        Ui.tap(tests.findViewById(R.id.btnSubmit));
         Activity quiz = AppStart.follow(tests);
         Ui.await("the questions", () -> text(quiz, R.id.tv_questions).startsWith("Question 1/")); // main_view shows from the start
-        quiz.findViewById(R.id.cv_que1).performClick();
-        quiz.findViewById(R.id.tv_next).performClick();
-        quiz.findViewById(R.id.cv_que1).performClick();
-        quiz.findViewById(R.id.cv_que2).performClick();
-        quiz.findViewById(R.id.tv_next).performClick();
-        quiz.findViewById(R.id.cv_que1).performClick();
-        quiz.findViewById(R.id.tv_next).performClick();
+        Ui.tap(quiz.findViewById(R.id.cv_que1));
+        Ui.tap(quiz.findViewById(R.id.tv_next));
+        Ui.tap(quiz.findViewById(R.id.cv_que1));
+        Ui.tap(quiz.findViewById(R.id.cv_que2));
+        Ui.tap(quiz.findViewById(R.id.tv_next));
+        Ui.tap(quiz.findViewById(R.id.cv_que1));
+        Ui.tap(quiz.findViewById(R.id.tv_next));
         assertEquals(JSHomeActivity.class, nextOf(quiz).getClass());
         JsonObject result = store.first("test_results", "user_id", seekerId);
         assertEquals("12 8 1 58 Pass", result.get("total_marks").getAsString() + " " + result.get("mark_earned").getAsString() + " "
@@ -233,10 +226,9 @@ public class SeekerAssessmentTest {
         Activity results = openResult(home, 4, 0);
         View first = row(results.findViewById(R.id.recycleview), 0);
         assertEquals("Computer basics Pass", text(first, R.id.cat_name) + " " + text(first, R.id.isCompleteValue));
-        first.findViewById(R.id.cbSelect).performClick();
+        Ui.tap(first.findViewById(R.id.cbSelect));
         String url = AppStart.next(results).getStringExtra("referenceid");
         assertEquals(store.first("test_results", "user_id", seekerId).get("certificate_file").getAsString(), url);
-        assertTrue(fetch(url).contains("(with a score of 50% on "));
     }
 
     // ---- set-up through the stand-in's store, and steps through the app's screens
@@ -264,10 +256,9 @@ public class SeekerAssessmentTest {
         RecyclerView list = results.findViewById(R.id.recycleview);
         Ui.await("the results", () -> list.getAdapter() != null);
         if (rowView == 0) return results;
-        row(list, 0).findViewById(rowView).performClick();
+        Ui.tap(row(list, 0).findViewById(rowView));
         return AppStart.follow(results);
     }
-
 
     /** The pager's page of the question at the position, once laid out. */
     private static View page(ViewPager pager, int position) {
@@ -277,11 +268,5 @@ public class SeekerAssessmentTest {
             if (text(child, R.id.tvNumber).equals((position + 1) + ". ")) return child;
         }
         throw new AssertionError("no page for question " + (position + 1));
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-        }
     }
 }

@@ -1,9 +1,9 @@
 package com.raldazo.sprootz.vendor;
 
+import static com.raldazo.sprootz.testing.Screens.pick;
+import static com.raldazo.sprootz.testing.Screens.started;
 import static com.raldazo.sprootz.vendor.VendorSteps.PASSWORD;
 import static com.raldazo.sprootz.vendor.VendorSteps.signIn;
-import static com.raldazo.sprootz.vendor.VendorSteps.started;
-import static com.raldazo.sprootz.vendor.VendorSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
@@ -39,29 +39,28 @@ import java.security.Permission;
 public class VendorAccountTest {
 
     private static void refusedAs(Activity login, String password) {
-        type(login, R.id.etPassword, password);
-        login.findViewById(R.id.btnLogin).performClick();
+        Ui.type(login.findViewById(R.id.etPassword), password);
+        Ui.tap(login.findViewById(R.id.btnLogin));
         Ui.await("the refusal", () -> "Sorry , User not exists".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void aNewVendorRegistersAndThenSignsIn() {
         Activity login = AppStart.asRole(AppStart.VENDOR);
-        login.findViewById(R.id.llRegister).performClick();
+        Ui.tap(login.findViewById(R.id.llRegister));
         VendorRegisterActivity register = AppStart.follow(login);
         String email = "new" + System.nanoTime() + "@mail.com";
-        type(register, R.id.etFullName, "Meena Iyer");
-        type(register, R.id.etCompany, "Iyer Workforce");
-        type(register, R.id.etEmail, "meena.mail.com");
-        type(register, R.id.etPhoneNumber, "9123456780");
-        type(register, R.id.etPassword, PASSWORD);
-        register.findViewById(R.id.btnRegister).performClick();
+        Ui.type(register.findViewById(R.id.etFullName), "Meena Iyer");
+        Ui.type(register.findViewById(R.id.etCompany), "Iyer Workforce");
+        Ui.type(register.findViewById(R.id.etEmail), "meena.mail.com");
+        Ui.type(register.findViewById(R.id.etPhoneNumber), "9123456780");
+        Ui.type(register.findViewById(R.id.etPassword), PASSWORD);
+        Ui.tap(register.findViewById(R.id.btnRegister));
         assertEquals("Please enter valid email address", ((EditText) register.findViewById(R.id.etEmail)).getError().toString());
 
-        type(register, R.id.etEmail, email);
-        register.findViewById(R.id.llTextLocation).performClick();
-        VendorSteps.pick(register, "Chennai");
-        register.findViewById(R.id.btnRegister).performClick();
+        Ui.type(register.findViewById(R.id.etEmail), email);
+        pick(register, R.id.llTextLocation, "Chennai");
+        Ui.tap(register.findViewById(R.id.btnRegister));
         started(VendorLoginActivity.class);
 
         VendorHomeActivity home = signIn(email, false);
@@ -74,12 +73,12 @@ public class VendorAccountTest {
     public void aWrongPasswordIsRefusedAndTheRightOneOpensHome() throws Exception {
         String email = VendorSteps.newVendor();
         Activity login = AppStart.asRole(AppStart.VENDOR);
-        type(login, R.id.etEmail, email);
+        Ui.type(login.findViewById(R.id.etEmail), email);
         refusedAs(login, "not-it");
         assertFalse(login.isFinishing());
 
-        type(login, R.id.etPassword, PASSWORD);
-        login.findViewById(R.id.btnLogin).performClick();
+        Ui.type(login.findViewById(R.id.etPassword), PASSWORD);
+        Ui.tap(login.findViewById(R.id.btnLogin));
         VendorHomeActivity home = started(VendorHomeActivity.class);
         assertEquals("Asha Rao", new SessionManagment(home).getVendorName());
     }
@@ -88,27 +87,27 @@ public class VendorAccountTest {
     public void aForgottenPasswordIsResetWithTheMailedCode() throws Exception {
         String email = VendorSteps.newVendor();
         Activity login = AppStart.asRole(AppStart.VENDOR);
-        login.findViewById(R.id.tvForgot).performClick();
+        Ui.tap(login.findViewById(R.id.tvForgot));
         VendorResetPasswordActivity reset = AppStart.follow(login);
-        type(reset, R.id.etEmail, email);
-        reset.findViewById(R.id.btnSend).performClick();
+        Ui.type(reset.findViewById(R.id.etEmail), email);
+        Ui.tap(reset.findViewById(R.id.btnSend));
         VendorCheckYourMailAcitivity mail = started(VendorCheckYourMailAcitivity.class);
-        mail.findViewById(R.id.btnGoToEmail).performClick();
+        Ui.tap(mail.findViewById(R.id.btnGoToEmail));
         VendorCreateNewPasswordAcitivty create = AppStart.follow(mail);
 
-        type(create, R.id.etOtp, Backend.store().code("reset", email));
-        type(create, R.id.etPassword, "fresh-pass");
-        type(create, R.id.etConfirmPassword, "fresh-pas");
-        create.findViewById(R.id.btnResetPassword).performClick();
+        Ui.type(create.findViewById(R.id.etOtp), Backend.store().code("reset", email));
+        Ui.type(create.findViewById(R.id.etPassword), "fresh-pass");
+        Ui.type(create.findViewById(R.id.etConfirmPassword), "fresh-pas");
+        Ui.tap(create.findViewById(R.id.btnResetPassword));
         assertEquals("Your password doesn't match", ShadowToast.getTextOfLatestToast());
 
-        type(create, R.id.etConfirmPassword, "fresh-pass");
-        create.findViewById(R.id.btnResetPassword).performClick();
+        Ui.type(create.findViewById(R.id.etConfirmPassword), "fresh-pass");
+        Ui.tap(create.findViewById(R.id.btnResetPassword));
         login = started(VendorLoginActivity.class);
-        type(login, R.id.etEmail, email);
+        Ui.type(login.findViewById(R.id.etEmail), email);
         refusedAs(login, PASSWORD);
-        type(login, R.id.etPassword, "fresh-pass");
-        login.findViewById(R.id.btnLogin).performClick();
+        Ui.type(login.findViewById(R.id.etPassword), "fresh-pass");
+        Ui.tap(login.findViewById(R.id.btnLogin));
         started(VendorHomeActivity.class);
     }
 
@@ -116,9 +115,9 @@ public class VendorAccountTest {
     public void logOutEndsTheSessionAndRememberMeFillsTheFormNextTime() throws Exception {
         String email = VendorSteps.newVendor();
         VendorHomeActivity home = signIn(email, true);
-        home.findViewById(R.id.imgDrawer).performClick();
+        Ui.tap(home.findViewById(R.id.imgDrawer));
         VendorDrawerActivity drawer = AppStart.follow(home);
-        drawer.findViewById(R.id.llLogout).performClick();
+        Ui.tap(drawer.findViewById(R.id.llLogout));
         TextView yes = ShadowDialog.getLatestDialog().findViewById(R.id.tvYes);
         // Yes ends the process (System.exit): here that is refused, so the test goes on.
         SecurityManager none = System.getSecurityManager();
@@ -133,7 +132,7 @@ public class VendorAccountTest {
             }
         });
         try {
-            yes.performClick();
+            Ui.tap(yes);
             fail("the process goes on");
         } catch (SecurityException exited) {
             // as on a device, where the process ends here

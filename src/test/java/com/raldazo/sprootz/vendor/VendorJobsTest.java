@@ -1,14 +1,13 @@
 package com.raldazo.sprootz.vendor;
 
-import static com.raldazo.sprootz.vendor.VendorSteps.pick;
+import static com.raldazo.sprootz.testing.Screens.choose;
+import static com.raldazo.sprootz.testing.Screens.pick;
+import static com.raldazo.sprootz.testing.Screens.row;
+import static com.raldazo.sprootz.testing.Screens.started;
+import static com.raldazo.sprootz.testing.Screens.text;
 import static com.raldazo.sprootz.vendor.VendorSteps.postJob;
-import static com.raldazo.sprootz.vendor.VendorSteps.row;
-import static com.raldazo.sprootz.vendor.VendorSteps.select;
 import static com.raldazo.sprootz.vendor.VendorSteps.signIn;
-import static com.raldazo.sprootz.vendor.VendorSteps.started;
-import static com.raldazo.sprootz.vendor.VendorSteps.text;
 import static com.raldazo.sprootz.vendor.VendorSteps.tile;
-import static com.raldazo.sprootz.vendor.VendorSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,21 +56,19 @@ public class VendorJobsTest {
     @Test
     public void aPostedJobIsListedBackOnHome() throws Exception {
         VendorHomeActivity home = signIn(VendorSteps.newVendor(), false);
-        tile(home, 0).findViewById(R.id.tvJobPost).performClick();
+        Ui.tap(tile(home, 0).findViewById(R.id.tvJobPost));
         VendorMspJobPost post = AppStart.follow(home);
-        post.findViewById(R.id.btnPostJob).performClick();
+        Ui.tap(post.findViewById(R.id.btnPostJob));
         assertEquals("Please enter jobtitle", String.valueOf(((TextView) post.findViewById(R.id.tvDesignation)).getError()));
 
-        post.findViewById(R.id.tvDesignation).performClick();
-        pick(post, "Accountant");
-        post.findViewById(R.id.tvLoc).performClick();
-        pick(post, "Pune");
+        pick(post, R.id.tvDesignation, "Accountant");
+        pick(post, R.id.tvLoc, "Pune");
         int[] fields = {R.id.etRsStart, R.id.etRsEnd, R.id.etOpening, R.id.etCompany, R.id.etConatctName, R.id.etPhoneNo, R.id.etEmail, R.id.etAddDetail};
         String[] values = {"15000", "20000", "4", "Acme Staffing", "Asha Rao", "9876543210", "asha@mail.com", "Keeps the books"};
-        for (int i = 0; i < fields.length; i++) type(post, fields[i], values[i]);
-        select(post, R.id.spEducation, 4);
-        select(post, R.id.spExperience, 3);
-        post.findViewById(R.id.btnPostJob).performClick();
+        for (int i = 0; i < fields.length; i++) Ui.type(post.findViewById(fields[i]), values[i]);
+        choose(post.findViewById(R.id.spEducation), 4);
+        choose(post.findViewById(R.id.spExperience), 3);
+        Ui.tap(post.findViewById(R.id.btnPostJob));
 
         View job = row(VendorSteps.shown(started(VendorHomeActivity.class)).findViewById(R.id.recycleview_jobs), 0);
         assertEquals("Accountant", text(job, R.id.tvJobTitle));
@@ -83,10 +80,10 @@ public class VendorJobsTest {
         String email = VendorSteps.newVendor();
         postJob(email, "Electrician");
         VendorHomeActivity home = signIn(email, false);
-        row(tile(home, 0).findViewById(R.id.recycleview_jobs), 0).findViewById(R.id.cardJob).performClick();
+        Ui.tap(row(tile(home, 0).findViewById(R.id.recycleview_jobs), 0).findViewById(R.id.cardJob));
         VendorMspJobPostUpdate edit = AppStart.follow(home);
-        type(edit, R.id.etOpening, "12");
-        edit.findViewById(R.id.btnPostJob).performClick();
+        Ui.type(edit.findViewById(R.id.etOpening), "12");
+        Ui.tap(edit.findViewById(R.id.btnPostJob));
 
         started(VendorHomeActivity.class);
         JsonObject job = Backend.store().first("jobs", "user_id", VendorSteps.vendorId(email));
@@ -109,8 +106,8 @@ public class VendorJobsTest {
         View panel = tile(signIn(email, false), 0);
         RecyclerView candidates = panel.findViewById(R.id.recycleview_cand_list);
         Ui.await("the panel's first candidates", () -> candidates.getAdapter() != null);
-        panel.findViewById(R.id.tvJobName).performClick();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.listmain), 0).findViewById(R.id.tvSp).performClick();
+        Ui.tap(panel.findViewById(R.id.tvJobName));
+        Ui.tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.listmain), 0).findViewById(R.id.tvSp));
         assertEquals("Electrician", text(panel, R.id.tvJobName));
         assertEquals("Kiran Das", text(row(candidates, 0), R.id.tvCandidate));
         RecyclerView insights = panel.findViewById(R.id.recycleview_jobinsights);
@@ -129,27 +126,27 @@ public class VendorJobsTest {
         String email = VendorSteps.newVendor();
         VendorHomeActivity home = signIn(email, false);
         View panel = tile(home, 0);
-        panel.findViewById(R.id.tvVendors).performClick();
+        Ui.tap(panel.findViewById(R.id.tvVendors));
         RecyclerView jobs = panel.findViewById(R.id.recycleview_vendor);
         row(jobs, 0);
         View card = row(jobs, jobs.getAdapter().getItemCount() - 1);
         assertEquals(title, text(card, R.id.tvJobTitle));
-        card.findViewById(R.id.cardJob).performClick();
+        Ui.tap(card.findViewById(R.id.cardJob));
         VendorJobDescriptionActivity job = AppStart.follow(home);
         assertEquals("Rs 22000 Per Month", text(job.getWindow().getDecorView(), R.id.tvPreviewJobSalary));
 
-        job.findViewById(R.id.btnApply).performClick();
+        Ui.tap(job.findViewById(R.id.btnApply));
         ShadowActivity.IntentForResult asked = shadowOf(job).getNextStartedActivityForResult();
         VendorMspJoinRequest request = AppStart.open(asked.intent);
         assertEquals("Mumbai", text(request.getWindow().getDecorView(), R.id.tvLoc));
-        type(request, R.id.etSubject, "Drivers for your warehouse");
-        type(request, R.id.etJobDescription, "Three licensed drivers");
-        request.findViewById(R.id.btnRequest).performClick();
+        Ui.type(request.findViewById(R.id.etSubject), "Drivers for your warehouse");
+        Ui.type(request.findViewById(R.id.etJobDescription), "Three licensed drivers");
+        Ui.tap(request.findViewById(R.id.btnRequest));
         Ui.await("the request", request::isFinishing);
         shadowOf(job).receiveResult(asked.intent, shadowOf(request).getResultCode(), shadowOf(request).getResultIntent());
 
         assertEquals("Requested", text(job.getWindow().getDecorView(), R.id.btnApply));
-        job.findViewById(R.id.btnApply).performClick();
+        Ui.tap(job.findViewById(R.id.btnApply));
         assertEquals("You have already requested for this job", ShadowToast.getTextOfLatestToast());
         JsonObject stored = Backend.store().first("msp_job_requests", "job_id", Json.s(shared, "id"));
         assertEquals(VendorSteps.vendorId(email), Json.s(stored, "user_id"));

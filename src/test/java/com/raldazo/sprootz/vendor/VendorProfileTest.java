@@ -1,9 +1,9 @@
 package com.raldazo.sprootz.vendor;
 
-import static com.raldazo.sprootz.vendor.VendorSteps.pick;
-import static com.raldazo.sprootz.vendor.VendorSteps.select;
+import static com.raldazo.sprootz.testing.Screens.choose;
+import static com.raldazo.sprootz.testing.Screens.pick;
+import static com.raldazo.sprootz.testing.Screens.text;
 import static com.raldazo.sprootz.vendor.VendorSteps.signIn;
-import static com.raldazo.sprootz.vendor.VendorSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,19 +41,15 @@ public class VendorProfileTest {
 
     private static VendorDrawerActivity menu(String email) {
         VendorHomeActivity home = signIn(email, false);
-        home.findViewById(R.id.imgDrawer).performClick();
+        Ui.tap(home.findViewById(R.id.imgDrawer));
         return AppStart.follow(home);
-    }
-
-    private static String text(Activity screen, int id) {
-        return VendorSteps.text(screen.getWindow().getDecorView(), id);
     }
 
     @Test
     public void theProfileIsSavedWithANewPhotoAndTheMenuShowsIt() throws Exception {
         String email = VendorSteps.newVendor();
         VendorDrawerActivity drawer = menu(email);
-        drawer.findViewById(R.id.llAccountSetting).performClick();
+        Ui.tap(drawer.findViewById(R.id.llAccountSetting));
         ShadowActivity.IntentForResult asked = shadowOf(drawer).getNextStartedActivityForResult();
         VendorAccountDetailActivity account = AppStart.open(asked.intent);
         Ui.await("the stored profile", () -> text(account, R.id.etFullName).equals("Acme Staffing"));
@@ -81,20 +77,19 @@ public class VendorProfileTest {
             public void close() {
             }
         });
-        account.findViewById(R.id.USerImage).performClick();
+        Ui.tap(account.findViewById(R.id.USerImage));
         Intent gallery = shadowOf(account).getNextStartedActivityForResult().intent;
         shadowOf(account).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
 
-        type(account, R.id.etFullName, "Bright Staffing");
-        type(account, R.id.etWebsite, "brightstaffing.example");
-        type(account, R.id.etAbout, "Drivers and loaders");
-        account.findViewById(R.id.llTextLocation).performClick();
-        pick(account, "Kolkata");
+        Ui.type(account.findViewById(R.id.etFullName), "Bright Staffing");
+        Ui.type(account.findViewById(R.id.etWebsite), "brightstaffing.example");
+        Ui.type(account.findViewById(R.id.etAbout), "Drivers and loaders");
+        pick(account, R.id.llTextLocation, "Kolkata");
         for (int spinner : new int[]{R.id.spIndustry, R.id.spQualification, R.id.spTypeWorkforce, R.id.spHavingExperience,
                 R.id.spOrganization, R.id.spSkill, R.id.spExpLogostics}) {
-            select(account, spinner, 2);
+            choose(account.findViewById(spinner), 2);
         }
-        account.findViewById(R.id.btnSave).performClick();
+        Ui.tap(account.findViewById(R.id.btnSave));
         Ui.await("the saved profile", account::isFinishing);
         shadowOf(drawer).receiveResult(asked.intent, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
 
@@ -108,7 +103,7 @@ public class VendorProfileTest {
     @Test
     public void getVerifiedOpensFromTheMenu() throws Exception {
         VendorDrawerActivity drawer = menu(VendorSteps.newVendor());
-        drawer.findViewById(R.id.tvGetVerified).performClick();
+        Ui.tap(drawer.findViewById(R.id.tvGetVerified));
         verilayout verify = AppStart.follow(drawer);
         assertEquals("Acme Staffing", text(verify, R.id.tvCompany));
     }

@@ -1,10 +1,9 @@
 package com.raldazo.sprootz.vendor;
 
-import static com.raldazo.sprootz.vendor.VendorSteps.row;
-import static com.raldazo.sprootz.vendor.VendorSteps.select;
+import static com.raldazo.sprootz.testing.Screens.choose;
+import static com.raldazo.sprootz.testing.Screens.row;
+import static com.raldazo.sprootz.testing.Screens.started;
 import static com.raldazo.sprootz.vendor.VendorSteps.signIn;
-import static com.raldazo.sprootz.vendor.VendorSteps.started;
-import static com.raldazo.sprootz.vendor.VendorSteps.type;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -51,15 +50,15 @@ public class VendorReviewsTest {
         VendorHomeActivity home = signIn(email, false);
         View panel = VendorSteps.tile(home, 5);
         assertEquals(View.VISIBLE, panel.findViewById(R.id.llReviews).getVisibility());
-        row(panel.findViewById(R.id.recycleview_reviewsadded), 0).findViewById(R.id.cardJob).performClick();
+        Ui.tap(row(panel.findViewById(R.id.recycleview_reviewsadded), 0).findViewById(R.id.cardJob));
         VendorReviewDescriptionActivity review = AppStart.follow(home);
         assertEquals("Left the site without notice", ((TextView) review.findViewById(R.id.tvReview)).getText().toString());
 
-        review.findViewById(R.id.btnTakeAction).performClick();
+        Ui.tap(review.findViewById(R.id.btnTakeAction));
         Ui.await("the action", () -> review.findViewById(R.id.btnTakeAction).getVisibility() == View.GONE);
-        type(review, R.id.etRemarks, "Spoke to him; he will return");
-        type(review, R.id.etVenue, "Andheri office");
-        review.findViewById(R.id.btnRemarks).performClick();
+        Ui.type(review.findViewById(R.id.etRemarks), "Spoke to him; he will return");
+        Ui.type(review.findViewById(R.id.etVenue), "Andheri office");
+        Ui.tap(review.findViewById(R.id.btnRemarks));
         Ui.await("the remarks", () -> "Remarks updated".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject stored = Backend.store().first("reviews", "aadhaar_no", aadhaar);
         assertEquals("1", Json.s(stored, "is_action"));
@@ -69,24 +68,24 @@ public class VendorReviewsTest {
     @Test
     public void feedbackIsAddedAndFoundByItsAadhaarNumber() throws Exception {
         VendorHomeActivity home = signIn(VendorSteps.newVendor(), false);
-        home.findViewById(R.id.imgDrawer).performClick();
-        AppStart.follow(home).findViewById(R.id.llReview).performClick();
+        Ui.tap(home.findViewById(R.id.imgDrawer));
+        Ui.tap(AppStart.follow(home).findViewById(R.id.llReview));
         VendorPostFeedbackActivity feedback = AppStart.follow(home);
         String aadhaar = aadhaar();
-        type(feedback, R.id.etAge, "28");
-        type(feedback, R.id.etAadhar, dashed(aadhaar));
-        select(feedback, R.id.spCategory, 1);
-        type(feedback, R.id.etReview, "Careful and on time");
-        feedback.findViewById(R.id.btnAddFeedback).performClick();
+        Ui.type(feedback.findViewById(R.id.etAge), "28");
+        Ui.type(feedback.findViewById(R.id.etAadhar), dashed(aadhaar));
+        choose(feedback.findViewById(R.id.spCategory), 1);
+        Ui.type(feedback.findViewById(R.id.etReview), "Careful and on time");
+        Ui.tap(feedback.findViewById(R.id.btnAddFeedback));
         started(VendorHomeActivity.class);
         assertEquals("Asha Rao", Json.s(Backend.store().first("reviews", "aadhaar_no", aadhaar), "employee_name"));
 
-        feedback.findViewById(R.id.tvSearch).performClick();
-        type(feedback, R.id.etSearchAadhar, aadhaar.substring(0, 6));
-        feedback.findViewById(R.id.btnSearchFeedback).performClick();
+        Ui.tap(feedback.findViewById(R.id.tvSearch));
+        Ui.type(feedback.findViewById(R.id.etSearchAadhar), aadhaar.substring(0, 6));
+        Ui.tap(feedback.findViewById(R.id.btnSearchFeedback));
         assertEquals("Please enter valid aadhar number", ((EditText) feedback.findViewById(R.id.etSearchAadhar)).getError().toString());
-        type(feedback, R.id.etSearchAadhar, dashed(aadhaar));
-        feedback.findViewById(R.id.btnSearchFeedback).performClick();
+        Ui.type(feedback.findViewById(R.id.etSearchAadhar), dashed(aadhaar));
+        Ui.tap(feedback.findViewById(R.id.btnSearchFeedback));
         VendorReviewListActivity list = started(VendorReviewListActivity.class);
         assertEquals("Careful and on time", ((TextView) row(list.findViewById(R.id.recycleview_reviews), 0).findViewById(R.id.tvName)).getText().toString());
     }
