@@ -217,7 +217,9 @@ public class SeekerJobsTest {
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Ui.await("the image", () -> talk.getAdapter().getItemCount() == 2);
-        Ui.tap(row(talk, 1).findViewById(R.id.cardRightImage));
+        View sent = row(talk, 1);
+        Ui.shown(sent.findViewById(R.id.imgRight)); // the seeker taps the picture; its card takes the tap
+        Ui.tap(sent.findViewById(R.id.cardRightImage));
         Activity full = AppStart.follow(chat);
         assertEquals(FullImageActivity.class, full.getClass());
         assertTrue(full.getIntent().getStringExtra("image").contains("/files/up"));

@@ -7,14 +7,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,9 +90,17 @@ public final class Seekers {
      * screen is then given a moment for the others.
      */
     public static void awaitResults(FragmentActivity home) {
-        Dialog wait = ShadowDialog.getLatestDialog();
-        assertEquals("Please Wait....", String.valueOf(((TextView) wait.findViewById(android.R.id.message)).getText()));
-        Ui.await("the dashboard's please-wait to go", () -> !wait.isShowing());
+        Ui.await("the dashboard's please-wait to go", () -> {
+            boolean seen = false;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                Context c = d.getContext();
+                while (c instanceof ContextWrapper && c != home) c = ((ContextWrapper) c).getBaseContext();
+                if (c != home || !(d instanceof ProgressDialog)) continue;
+                if (d.isShowing()) return false;
+                seen = true;
+            }
+            return seen;
+        });
         long settled = System.currentTimeMillis() + 300;
         Ui.await("the dashboard's other answers", () -> System.currentTimeMillis() > settled);
     }
