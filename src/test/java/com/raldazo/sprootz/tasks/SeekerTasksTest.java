@@ -187,6 +187,10 @@ public class SeekerTasksTest {
         el.findViewById(R.id.tvElPlans).performClick();
         RecyclerView plans = el.findViewById(R.id.recycleview_plan);
         Ui.await("plans", () -> plans.getAdapter() != null);
+        Ui.tap(el.findViewById(R.id.btnExplore));
+        RecyclerView first = AppStart.follow(el).findViewById(R.id.recycleview_package);
+        Ui.await("the first plan's packages", () -> first.getAdapter() != null);
+        assertEquals(View.VISIBLE, row(first, 0).findViewById(R.id.tickimage).getVisibility());
         row(plans, 1).findViewById(R.id.cardview).performClick();
         el.findViewById(R.id.btnExplore).performClick();
         Activity explore = AppStart.follow(el);

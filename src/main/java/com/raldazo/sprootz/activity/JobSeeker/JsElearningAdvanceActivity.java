@@ -51,7 +51,7 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
     JSElPlanAdapter jsElPlanAdapter;
     TextView tvCat, tvPlan, tvSkip, tvHead, tvSubheading, tvDescription;
     LinearLayout llSearch, lldescription;
-    String catID, catName;
+    String catID = "0", catName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -235,8 +235,8 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
                 addPlan();
                 break;
 
-            // catID and catName stay null until update() runs, so exploring before any pick sends
-            // null extras.
+            // catID starts at the first plan's position, the plan shown chosen, until update()
+            // runs; catName stays null until then.
             case R.id.btnExplore:
                 Intent in = new Intent(this, JSElexploreActivity.class);
                 in.putExtra("catID", catID);
