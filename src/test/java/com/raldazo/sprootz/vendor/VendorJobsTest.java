@@ -109,8 +109,17 @@ public class VendorJobsTest {
         View panel = tile(signIn(email, false), 0);
         RecyclerView candidates = panel.findViewById(R.id.recycleview_cand_list);
         Ui.await("the panel's first candidates", () -> candidates.getAdapter() != null);
+        RecyclerView jobs = panel.findViewById(R.id.recycleview_jobs);
+        row(jobs, 0);
+        for (int tap = 0; tap < 2; tap++) {
+            Object before = jobs.getAdapter();
+            Ui.tap(panel.findViewById(R.id.tvJobs));
+            Ui.await("the jobs again", () -> jobs.getAdapter() != before);
+        }
         panel.findViewById(R.id.tvJobName).performClick();
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.listmain), 0).findViewById(R.id.tvSp).performClick();
+        RecyclerView picker = ShadowDialog.getLatestDialog().findViewById(R.id.listmain);
+        assertEquals("each job once in the picker", 1, picker.getAdapter().getItemCount());
+        row(picker, 0).findViewById(R.id.tvSp).performClick();
         assertEquals("Electrician", text(panel, R.id.tvJobName));
         assertEquals("Kiran Das", text(row(candidates, 0), R.id.tvCandidate));
         RecyclerView insights = panel.findViewById(R.id.recycleview_jobinsights);

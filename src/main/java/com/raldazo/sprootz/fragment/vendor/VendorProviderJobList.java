@@ -269,8 +269,8 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
 
 
     /**
-     * joblist is cleared before the request, so a repeated tap on tvJobs replaces the list rather
-     * than extending it. The adapter and the insight row are only replaced when the response has
+     * joblist and listJob are cleared before the request, so a repeated tap on tvJobs replaces the
+     * list and the job picker's entries rather than extending them. The adapter and the insight row are only replaced when the response has
      * at least one job, so an empty result leaves the previous content on screen.
      */
     public void getJobList(String id, ListInterface listInterface) {
@@ -279,6 +279,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
         try {
 
             joblist.clear();
+            listJob.clear();
             pd.show();
             Call<JobModel> call = apiInterface.getProviderJoblist(id);
             call.enqueue(new Callback<JobModel>() {
