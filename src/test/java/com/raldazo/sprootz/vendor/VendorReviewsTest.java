@@ -6,10 +6,13 @@ import static com.raldazo.sprootz.vendor.VendorSteps.signIn;
 import static com.raldazo.sprootz.vendor.VendorSteps.started;
 import static com.raldazo.sprootz.vendor.VendorSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.raldazo.sprootz.R;
@@ -25,7 +28,6 @@ import com.raldazo.sprootz.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Json;
 
@@ -41,29 +43,49 @@ public class VendorReviewsTest {
         return aadhaar.substring(0, 4) + "-" + aadhaar.substring(4, 8) + "-" + aadhaar.substring(8);
     }
 
+    /** On the review panel: taps the tile (0 all, 1 open requests), then the first review of its list. */
+    private static VendorReviewDescriptionActivity open(VendorHomeActivity home, int tile) {
+        View panel = VendorSteps.shown(home);
+        RecyclerView reviews = panel.findViewById(R.id.recycleview_reviewsadded);
+        row(reviews, 0);
+        Object before = reviews.getAdapter();
+        Ui.tap(row(panel.findViewById(R.id.recycleview_reviews), tile).findViewById(R.id.llContainer));
+        Ui.await("the tile's reviews", () -> reviews.getAdapter() != before);
+        Ui.tap(row(reviews, 0).findViewById(R.id.cardJob));
+        return AppStart.follow(home);
+    }
+
     @Test
-    public void aReviewFromThePanelIsActedOnWithRemarks() throws Exception {
+    public void aReviewAskedToBeResolvedIsActedOnAndDeletedEachTimeBackOnTheRefreshedPanel() throws Exception {
         String email = VendorSteps.newVendor();
         String aadhaar = aadhaar();
         ProfileModel added = VendorSteps.api().getAddFeedback("Suresh Pal", aadhaar, "Left the site without notice", "1", "31",
                 "Mumbai", VendorSteps.vendorId(email)).execute().body();
         assertEquals("true", added.status);
+        JsonObject asked = new JsonObject();
+        asked.addProperty("aadhaar_no", aadhaar);
+        Backend.store().insert("resolve_requests", asked);
         VendorHomeActivity home = signIn(email, false);
-        View panel = VendorSteps.tile(home, 5);
-        assertEquals(View.VISIBLE, panel.findViewById(R.id.llReviews).getVisibility());
-        row(panel.findViewById(R.id.recycleview_reviewsadded), 0).findViewById(R.id.cardJob).performClick();
-        VendorReviewDescriptionActivity review = AppStart.follow(home);
+        assertEquals(View.VISIBLE, VendorSteps.tile(home, 5).findViewById(R.id.llReviews).getVisibility());
+        VendorReviewDescriptionActivity review = open(home, 1);
         assertEquals("Left the site without notice", ((TextView) review.findViewById(R.id.tvReview)).getText().toString());
+        Ui.type(review.findViewById(R.id.etRemarks), "Spoke to him; he will return");
+        Ui.type(review.findViewById(R.id.etVenue), "Andheri office");
+        Ui.tap(review.findViewById(R.id.btnRemarks));
+        home = started(VendorHomeActivity.class);
+        assertEquals("Andheri office", Json.s(Backend.store().first("reviews", "aadhaar_no", aadhaar), "meeting_venue"));
 
-        review.findViewById(R.id.btnTakeAction).performClick();
-        Ui.await("the action", () -> review.findViewById(R.id.btnTakeAction).getVisibility() == View.GONE);
-        type(review, R.id.etRemarks, "Spoke to him; he will return");
-        type(review, R.id.etVenue, "Andheri office");
-        review.findViewById(R.id.btnRemarks).performClick();
-        Ui.await("the remarks", () -> "Remarks updated".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject stored = Backend.store().first("reviews", "aadhaar_no", aadhaar);
-        assertEquals("1", Json.s(stored, "is_action"));
-        assertEquals("Andheri office", Json.s(stored, "meeting_venue"));
+        review = open(home, 1);
+        Ui.tap(review.findViewById(R.id.btnTakeAction));
+        home = started(VendorHomeActivity.class);
+        RecyclerView tiles = VendorSteps.shown(home).findViewById(R.id.recycleview_reviews);
+        assertEquals("1", VendorSteps.text(row(tiles, 2), R.id.tvCount));
+        review = open(home, 0);
+        assertEquals(View.GONE, review.findViewById(R.id.btnTakeAction).getVisibility());
+        Ui.tap(review.findViewById(R.id.btnDelete));
+        tiles = VendorSteps.shown(started(VendorHomeActivity.class)).findViewById(R.id.recycleview_reviews);
+        assertEquals("0", VendorSteps.text(row(tiles, 0), R.id.tvCount));
+        assertNull(Backend.store().first("reviews", "aadhaar_no", aadhaar));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.raldazo.sprootz.activity.Vendor;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -25,9 +26,10 @@ import retrofit2.Response;
 
 /**
  * One review from VendorReviewAddedAdapter {name, aadhar, category, review, location, action, id,
- * type}, with what the vendor can do about it: take action on it (takeaction, offered while
- * action is "0"), add remarks and a meeting venue (update_remarks_review) or delete it
- * (deletereview). "type" is the list the review came from and goes along with the first two.
+ * type}, with what the vendor can do about it. A review a seeker asked to resolve (type "issue",
+ * action "0") can get remarks with a meeting venue (update_remarks_review) and be marked as acted
+ * on (takeaction); any review can be deleted (deletereview). "type" is the list the review came
+ * from and goes along with the first two. After each change the review panel opens again.
  */
 public class VendorReviewDescriptionActivity extends AppCompatActivity implements View.OnClickListener {
     TextView tvName, tvAadhar, tvCategory, tvReview, tvLocation, tvStatus;
@@ -78,14 +80,17 @@ public class VendorReviewDescriptionActivity extends AppCompatActivity implement
         showAction();
     }
 
-    // "1" once an action was taken on the review: the button gives way to the status text.
+    // "1" once an action was taken on the review. Remarks and the action are offered on an open
+    // request to resolve it, as on the provider's twin screen.
     private void showAction() {
         if ("1".equals(action)) {
             tvStatus.setText("Action taken");
-            btnTakeAction.setVisibility(View.GONE);
         } else {
             tvStatus.setText("Pending");
-            btnTakeAction.setVisibility(View.VISIBLE);
+        }
+        int offered = "issue".equals(type) && "0".equals(action) ? View.VISIBLE : View.GONE;
+        for (View v : new View[]{btnTakeAction, etRemarks, etVenue, btnRemarks}) {
+            v.setVisibility(offered);
         }
     }
 
@@ -130,8 +135,7 @@ public class VendorReviewDescriptionActivity extends AppCompatActivity implement
                 ProfileModel resource = response.body();
                 Toast.makeText(VendorReviewDescriptionActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                 if (resource.status.equals("true")) {
-                    action = "1";
-                    showAction();
+                    changed();
                 }
             }
 
@@ -153,6 +157,9 @@ public class VendorReviewDescriptionActivity extends AppCompatActivity implement
                 pd.dismiss();
                 ProfileModel resource = response.body();
                 Toast.makeText(VendorReviewDescriptionActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
+                if (resource.status.equals("true")) {
+                    changed();
+                }
             }
 
             @Override
@@ -162,6 +169,15 @@ public class VendorReviewDescriptionActivity extends AppCompatActivity implement
                 call.cancel();
             }
         });
+    }
+
+    /** The vendor's home opens again on the review panel, with the changed lists and counts. */
+    void changed() {
+        Intent in = new Intent(this, VendorHomeActivity.class);
+        in.putExtra("type", "submit_update");
+        startActivity(in);
+        overridePendingTransition(R.anim.left_in, R.anim.left_out);
+        finish();
     }
 
     public void deleteReview() {
@@ -174,7 +190,7 @@ public class VendorReviewDescriptionActivity extends AppCompatActivity implement
                 cityModel resource = response.body();
                 Toast.makeText(VendorReviewDescriptionActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                 if (resource.status.equals("true")) {
-                    finish();
+                    changed();
                 }
             }
 
