@@ -6,7 +6,9 @@ import static com.raldazo.sprootz.vendor.VendorSteps.started;
 import static com.raldazo.sprootz.vendor.VendorSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -61,10 +63,15 @@ public class VendorAccountTest {
         type(register, R.id.etEmail, email);
         register.findViewById(R.id.llTextLocation).performClick();
         VendorSteps.pick(register, "Chennai");
+        shadowOf(register).clearNextStartedActivities();
         register.findViewById(R.id.btnRegister).performClick();
-        started(VendorLoginActivity.class);
+        Ui.await("the registration", register::isFinishing);
+        assertNull("back to the login that opened it", shadowOf(register).getNextStartedActivity());
 
-        VendorHomeActivity home = signIn(email, false);
+        Ui.type(login.findViewById(R.id.etEmail), email);
+        Ui.type(login.findViewById(R.id.etPassword), PASSWORD);
+        Ui.tap(login.findViewById(R.id.btnLogin));
+        VendorHomeActivity home = started(VendorHomeActivity.class);
         SessionManagment session = new SessionManagment(home);
         assertEquals("Iyer Workforce", session.getVendorCompany());
         assertEquals("Chennai", session.getVendorLocationNAme());

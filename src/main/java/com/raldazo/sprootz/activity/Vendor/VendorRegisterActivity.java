@@ -138,8 +138,6 @@ public class VendorRegisterActivity extends AppCompatActivity implements View.On
                 ProfileModel resource = response.body();
                 if (resource.status.equals("true")) {
                     Toast.makeText(VendorRegisterActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
-                    Intent in = new Intent(VendorRegisterActivity.this, VendorLoginActivity.class);
-                    startActivity(in);
                     finish();
                     overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 } else {
