@@ -11,8 +11,8 @@ import com.raldazo.sprootz.R;
 import com.raldazo.sprootz.comman.SessionManagment;
 
 /**
- * The vendor's "get verified" screen, opened from the side menu: it tells the vendor what a
- * verification needs. Nothing is sent from here.
+ * The vendor's "get verified" screen, opened from the side menu: its title and the vendor's
+ * company. Nothing is sent from here.
  */
 public class verilayout extends AppCompatActivity {
     ImageView imgBack;
