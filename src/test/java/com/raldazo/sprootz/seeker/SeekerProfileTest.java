@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** JS4 and JS29: the profile edited with a new photo, the side menu and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,7 @@ public class SeekerProfileTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theProfileIsSavedWithANewPhotoThatTheServerServes() throws Exception {
         JsonObject user = Seekers.known("Arun Rao");
         JSHomeActivity home = Seekers.signIn(user.get("mobile_no").getAsString());
@@ -63,6 +67,9 @@ public class SeekerProfileTest {
         settings.findViewById(R.id.USerImage).performClick();
         Intent asked = shadowOf(settings).getNextStartedActivity();
         shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://seeker.gallery/1")));
+        ImageView preview = settings.findViewById(R.id.USerImage);
+        Ui.await("the photo's preview", () -> preview.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 1);
         settings.findViewById(R.id.btnSave).performClick();
 
         JSHomeActivity again = Seekers.nextOf(settings);
@@ -72,7 +79,7 @@ public class SeekerProfileTest {
         JsonObject stored = Backend.store().first("users", "id", user.get("id").getAsString());
         assertTrue(url.endsWith("/files/" + stored.get("profile_image").getAsString()));
         try (InputStream in = new URL(url).openStream()) {
-            assertTrue(in.read() >= 0);
+            assertEquals("the compressed JPEG", 0xFF, in.read());
         }
     }
 
