@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** JS4 and JS29: the profile edited with a new photo or without one, the side menu and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,7 @@ public class SeekerProfileTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theProfileIsSavedWithANewPhoto() throws Exception {
         JsonObject user = Seekers.known("Arun Rao");
         JSHomeActivity home = Seekers.signIn(user.get("mobile_no").getAsString());
@@ -61,6 +65,9 @@ public class SeekerProfileTest {
         Ui.tap(settings.findViewById(R.id.USerImage));
         Intent asked = shadowOf(settings).getNextStartedActivity();
         shadowOf(settings).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://seeker.gallery/1")));
+        ImageView preview = settings.findViewById(R.id.USerImage);
+        Ui.await("the photo's preview", () -> preview.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 1);
         Ui.tap(settings.findViewById(R.id.btnSave));
 
         JSHomeActivity again = Screens.nextOf(settings);
