@@ -6,12 +6,8 @@ import static com.raldazo.sprootz.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -23,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.raldazo.sprootz.R;
+import com.raldazo.sprootz.networkManager.APIClient;
 
-import org.robolectric.shadows.ShadowDialog;
 
 /** The job seeker's steps the tests share: a known seeker, sign in from the app's start, the advanced WAT's sections, the dashboard, the gallery. */
 public final class Seekers {
@@ -85,24 +81,14 @@ public final class Seekers {
     }
 
     /**
-     * Waits for the home's dashboard to have loaded, as a person does: its "Please Wait" gone (its WAT, e-learning and
-     * SAT tiles go by what it loaded). Its four loaders share that one dialog and the first answer takes it away, so the
-     * screen is then given a moment for the others.
+     * Waits for the home's dashboard to have loaded (its WAT, e-learning and SAT tiles go by what it loaded): its four
+     * loaders share one "Please Wait" that the first answer takes away, so this waits until the app has no call in
+     * flight and every answer has reached the screen.
      */
     public static void awaitResults(FragmentActivity home) {
-        Ui.await("the dashboard's please-wait to go", () -> {
-            boolean seen = false;
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                Context c = d.getContext();
-                while (c instanceof ContextWrapper && c != home) c = ((ContextWrapper) c).getBaseContext();
-                if (c != home || !(d instanceof ProgressDialog)) continue;
-                if (d.isShowing()) return false;
-                seen = true;
-            }
-            return seen;
-        });
-        long settled = System.currentTimeMillis() + 300;
-        Ui.await("the dashboard's other answers", () -> System.currentTimeMillis() > settled);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
+        Ui.await("the dashboard's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        Ui.await("the answers on screen", () -> true);
     }
 
     /** Taps the dashboard's tile at that position. */
