@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Starts the app under Robolectric (its host here) with the stand-in backend, and writes a PNG of each
  * screen it passes to target/screens: the launcher's language screen, the role screen, then the role's
- * login (or home). Not a test: run it with mvn test -Dtest=RunApp (see README).
+ * login (each run starts with no saved session). Not a test: run it with mvn test -Dtest=RunApp (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

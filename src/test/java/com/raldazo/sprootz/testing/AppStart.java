@@ -26,7 +26,7 @@ public final class AppStart {
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** English, Next, the role's tile, Next: the screen that opens (its login, or its home when logged in). */
+    /** English, Next, the role's tile, Next: the screen that opens (its login, or its home when that role is logged in). */
     public static Activity asRole(int role) {
         return pickRole(pickLanguage(launch(), R.id.llEnglish), role);
     }
