@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -194,17 +195,17 @@ public class SeekerJobsTest {
         application.addProperty("job_id", jobId);
         application.addProperty("user_id", seekerId);
         store.insert("applications", application);
-        home.findViewById(R.id.imgDrawer).performClick();
+        Ui.tap(home.findViewById(R.id.imgDrawer));
         Activity drawer = AppStart.follow(home);
-        drawer.findViewById(R.id.llMessages).performClick();
+        Ui.tap(drawer.findViewById(R.id.llMessages));
         Activity messages = AppStart.follow(drawer);
         RecyclerView companies = messages.findViewById(R.id.recycleview);
         Ui.await("companies", () -> companies.getAdapter() != null);
         assertEquals("Qg" + n + " Builders", text(row(companies, 0), R.id.tvCompany));
-        row(companies, 0).findViewById(R.id.msgCard).performClick();
+        Ui.tap(row(companies, 0).findViewById(R.id.msgCard));
         Activity chat = AppStart.follow(messages);
-        ((EditText) chat.findViewById(R.id.etMessage)).setText("When can I start?");
-        chat.findViewById(R.id.imgSend).performClick();
+        Ui.type(chat.findViewById(R.id.etMessage), "When can I start?");
+        Ui.tap(chat.findViewById(R.id.imgSend));
         RecyclerView talk = chat.findViewById(R.id.recycleview);
         Ui.await("the text", () -> talk.getAdapter() != null && talk.getAdapter().getItemCount() == 1);
         assertEquals("When can I start?", text(row(talk, 0), R.id.tvMessageRight));
@@ -214,11 +215,15 @@ public class SeekerJobsTest {
         Gallery.path = picture.getPath();
         Robolectric.setupContentProvider(Gallery.class, "media");
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        chat.findViewById(R.id.imgAttach).performClick();
+        Ui.tap(chat.findViewById(R.id.imgAttach));
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Ui.await("the image", () -> talk.getAdapter().getItemCount() == 2);
-        row(talk, 1).findViewById(R.id.cardRightImage).performClick();
+        ImageView sent = row(talk, 1).findViewById(R.id.imgRight);
+        Seekers.idle(1); // Picasso hands a decoded picture to its view after a short delay
+        Ui.await("the picture", () -> sent.getDrawable() != null);
+        Ui.shown(sent);
+        Ui.tap(row(talk, 1).findViewById(R.id.cardRightImage));
         Activity full = AppStart.follow(chat);
         assertEquals(FullImageActivity.class, full.getClass());
         assertTrue(full.getIntent().getStringExtra("image").contains("/files/up"));
