@@ -1,5 +1,6 @@
 package com.raldazo.sprootz.jobs;
 
+import static com.raldazo.sprootz.testing.Screens.idle;
 import static com.raldazo.sprootz.testing.Screens.row;
 import static com.raldazo.sprootz.testing.Screens.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -185,6 +188,7 @@ public class SeekerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void messagingACompanyWithTextAndAnImage() throws Exception {
         String owner = provider();
         String jobId = job(owner, "Qg" + n + " Builders", "Mason", "1");
@@ -217,9 +221,11 @@ public class SeekerJobsTest {
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Ui.await("the image", () -> talk.getAdapter().getItemCount() == 2);
-        View sent = row(talk, 1);
-        Ui.shown(sent.findViewById(R.id.imgRight)); // the seeker taps the picture; its card takes the tap
-        Ui.tap(sent.findViewById(R.id.cardRightImage));
+        ImageView sent = row(talk, 1).findViewById(R.id.imgRight);
+        idle(1); // Picasso hands a decoded picture to its view after a short delay
+        Ui.await("the picture", () -> sent.getDrawable() != null);
+        Ui.shown(sent);
+        Ui.tap(row(talk, 1).findViewById(R.id.cardRightImage));
         Activity full = AppStart.follow(chat);
         assertEquals(FullImageActivity.class, full.getClass());
         assertTrue(full.getIntent().getStringExtra("image").contains("/files/up"));
