@@ -158,7 +158,8 @@ public class EmployeeTest {
         int[] right = {1, 0, 1};
         for (int q = 0; q < right.length; q++) {
             RecyclerView options = rowView(questions, q).findViewById(R.id.recycleview_option);
-            rowView(options, right[q]).findViewById(R.id.llOption).performClick();
+            if (q == 0) Ui.shown(options.getChildAt(2)); // the first question's third option is in its list's view
+            Ui.tap(options.getChildAt(right[q]).findViewById(R.id.llOption));
         }
         assertEquals("3/3", text(quiz, R.id.tvQueCount));
         quiz.findViewById(R.id.btnSubmit).performClick();

@@ -12,11 +12,13 @@ import static com.raldazo.sprootz.testing.Seekers.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static com.raldazo.sprootz.testing.Seekers.yes;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +60,9 @@ public class SeekerTasksTest {
         assertEquals("Packing WAT " + n, text(row(list, 0), R.id.cat_name));
         assertEquals("Pending", text(row(list, 0), R.id.isCompleteText));
         assertEquals("Completed", text(row(list, 1), R.id.isCompleteText));
+        ProgressBar done = row(list, 1).findViewById(R.id.pBar);
+        assertFalse("a bar, not an endless spinner", done.isIndeterminate());
+        assertEquals(100, done.getProgress());
     }
 
     @Test
@@ -65,33 +70,34 @@ public class SeekerTasksTest {
         seeker();
         task("Packing WAT " + n, "wat", "1", "0");
         Activity screen = chosen(myTasks(signIn(mobile)));
-        screen.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(screen.findViewById(R.id.btnProceed));
         Activity language = AppStart.follow(screen);
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(R.id.btnNext));
         Activity instructions = AppStart.follow(language);
-        instructions.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(instructions.findViewById(R.id.btnStartTest));
         Activity details = AppStart.follow(instructions);
         Ui.await("the education list", () -> ((Spinner) details.findViewById(R.id.spEducation)).getAdapter() != null);
         idle(0);
-        details.findViewById(R.id.btnContinue).performClick();
+        Ui.tap(details.findViewById(R.id.btnContinue));
         Activity sectionA = AppStart.follow(details);
-        sectionA.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(sectionA.findViewById(R.id.btnStartTest));
         Activity test = AppStart.follow(sectionA);
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the test", () -> questions.getAdapter() != null);
+        assertFalse("section B waits while section A runs", test.findViewById(R.id.btnContibueB).isShown());
         RecyclerView subs = test.findViewById(R.id.recycleview_subquestion);
         for (int q = 0; q < 2; q++) {
             shown(questions, q);
             idle(21); // the picture's time, then its questions
             for (int s = 0; s < 2; s++) {
-                row(shown(subs, s).findViewById(R.id.recycleview_option), 0).findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2).performClick();
-                test.findViewById(R.id.btnNextSectionA).performClick();
+                Ui.tap(row(shown(subs, s).findViewById(R.id.recycleview_option), 0).findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2));
+                Ui.tap(test.findViewById(R.id.btnNextSectionA));
                 idle(1);
             }
         }
-        test.findViewById(R.id.btnContibueB).performClick();
+        Ui.tap(test.findViewById(R.id.btnContibueB));
         answer(test, R.id.recycleview_sectionb, 3, 0, R.id.llnext, R.id.llSubmit);
-        test.findViewById(R.id.btnContibueC).performClick();
+        Ui.tap(test.findViewById(R.id.btnContibueC));
         answer(test, R.id.recycleview_sectionc, 3, 0, R.id.llnextC, R.id.llSubmitC);
         yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
@@ -248,8 +254,8 @@ public class SeekerTasksTest {
 
     /** In the task list, the first task, Submit: the screen of its type. */
     private static Activity chosen(Activity tasks) {
-        row(tasks.findViewById(R.id.recycleview), 0).findViewById(R.id.llCat).performClick();
-        tasks.findViewById(R.id.btnSubmit).performClick();
+        Ui.tap(row(tasks.findViewById(R.id.recycleview), 0).findViewById(R.id.llCat));
+        Ui.tap(tasks.findViewById(R.id.btnSubmit));
         return AppStart.follow(tasks);
     }
 

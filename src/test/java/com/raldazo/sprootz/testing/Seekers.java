@@ -69,12 +69,14 @@ public final class Seekers {
         return nextOf(otp);
     }
 
-    /** Answers a section of the advanced WAT with the given option, moving on with next, ending with last. */
+    /** Answers a section of the advanced WAT with the given option (its text, or its picture), moving on with next, ending with last. */
     public static void answer(Activity test, int listId, int count, int option, int next, int last) {
         RecyclerView list = test.findViewById(listId);
         for (int q = 0; q < count; q++) {
-            row(shown(list, q).findViewById(R.id.recycleview_option), option).findViewById(R.id.llOption).performClick();
-            test.findViewById(q < count - 1 ? next : last).performClick();
+            View row = row(shown(list, q).findViewById(R.id.recycleview_option), option);
+            View text = row.findViewById(R.id.llOption);
+            Ui.tap(text.getVisibility() == View.VISIBLE ? text : row.findViewById(R.id.llOptiontype2)); // a picture option has no text row
+            Ui.tap(test.findViewById(q < count - 1 ? next : last));
         }
     }
 

@@ -13,12 +13,12 @@ import static com.raldazo.sprootz.testing.Seekers.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static com.raldazo.sprootz.testing.Seekers.yes;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.webkit.WebView;
 
@@ -39,6 +39,7 @@ import com.raldazo.sprootz.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,14 +74,15 @@ public class SeekerAssessmentTest {
         ViewPager pager = test.findViewById(R.id.viewPager);
         Ui.await("the questions", () -> pager.getAdapter() != null);
         assertEquals("मैं गलती होने पर अपने सुपरवाइज़र को बताता हूँ।", text(page(pager, 0), R.id.tvQuestion));
+        Ui.shown(test.findViewById(R.id.imgBack)); // on the first question too, where Back to the question before is hidden
 
-        test.findViewById(R.id.llnext).performClick();
+        Ui.tap(test.findViewById(R.id.llnext));
         assertEquals("Please select answer", ShadowToast.getTextOfLatestToast());
         assertEquals(0, pager.getCurrentItem());
         for (int i = 0; i < 10; i++) {
             // Honesty (the first two) strongly agreed, the rest agreed
-            row(page(pager, i).findViewById(R.id.recycleview_option), i < 2 ? 0 : 1).findViewById(R.id.llOption).performClick();
-            test.findViewById(i < 9 ? R.id.llnext : R.id.llSubmit).performClick();
+            Ui.tap(row(page(pager, i).findViewById(R.id.recycleview_option), i < 2 ? 0 : 1).findViewById(R.id.llOption));
+            Ui.tap(test.findViewById(i < 9 ? R.id.llnext : R.id.llSubmit));
         }
         yes();
         JSCongratulationActivity congratulation = nextOf(test);
@@ -101,24 +103,27 @@ public class SeekerAssessmentTest {
         Activity home = signIn();
         tile(home, 1);
         Activity wat = AppStart.follow(home);
-        wat.findViewById(R.id.llAdvance).performClick();
-        wat.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(wat.findViewById(R.id.llAdvance));
+        Ui.tap(wat.findViewById(R.id.btnProceed));
         Activity intro = AppStart.follow(wat);
-        intro.findViewById(R.id.btnProceed).performClick();
+        Ui.tap(intro.findViewById(R.id.btnProceed));
         Activity language = AppStart.follow(intro);
-        language.findViewById(R.id.btnNext).performClick();
+        Ui.tap(language.findViewById(R.id.btnNext));
         Activity instructions = AppStart.follow(language);
-        instructions.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(instructions.findViewById(R.id.btnStartTest));
         Activity details = AppStart.follow(instructions);
         Ui.await("the education list", () -> ((Spinner) details.findViewById(R.id.spEducation)).getAdapter() != null);
         choose(details.findViewById(R.id.spGender), 2);
-        ((EditText) details.findViewById(R.id.etAge)).setText("24");
-        details.findViewById(R.id.btnContinue).performClick();
+        Ui.type(details.findViewById(R.id.etAge), "24");
+        Ui.tap(details.findViewById(R.id.btnContinue));
         Activity sectionA = AppStart.follow(details);
-        sectionA.findViewById(R.id.btnStartTest).performClick();
+        Ui.tap(sectionA.findViewById(R.id.btnStartTest));
         Activity test = AppStart.follow(sectionA);
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the test", () -> questions.getAdapter() != null);
+        for (int later : new int[]{R.id.recycleview_sectionb, R.id.btnContibueB, R.id.recycleview_sectionc, R.id.btnContibueC}) {
+            assertFalse("sections B and C wait while section A runs", test.findViewById(later).isShown());
+        }
 
         RecyclerView subs = test.findViewById(R.id.recycleview_subquestion);
         for (int q = 0; q < 2; q++) {
@@ -126,14 +131,14 @@ public class SeekerAssessmentTest {
             idle(21);
             for (int s = 0; s < 2; s++) {
                 View option = row(shown(subs, s).findViewById(R.id.recycleview_option), s == 0 ? 0 : 1);
-                option.findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2).performClick();
-                test.findViewById(R.id.btnNextSectionA).performClick();
+                Ui.tap(option.findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2)); // the second is a picture question
+                Ui.tap(test.findViewById(R.id.btnNextSectionA));
                 idle(1);
             }
         }
-        test.findViewById(R.id.btnContibueB).performClick();
+        Ui.tap(test.findViewById(R.id.btnContibueB));
         answer(test, R.id.recycleview_sectionb, 3, 3, R.id.llnext, R.id.llSubmit);
-        test.findViewById(R.id.btnContibueC).performClick();
+        Ui.tap(test.findViewById(R.id.btnContibueC));
         answer(test, R.id.recycleview_sectionc, 3, 0, R.id.llnextC, R.id.llSubmitC);
         yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
@@ -153,7 +158,11 @@ public class SeekerAssessmentTest {
         StringBuilder answers = new StringBuilder("[");
         for (int q = 1; q <= 10; q++) answers.append(q > 1 ? "," : "").append("{\"question_id\":\"").append(q).append("\",\"answer\":\"").append(q <= 2 ? 4 : 1).append("\"}");
         APIClient.getClient().create(APIInterface.class).getSubmitResult(seekerId, answers + "]").execute();
-        Activity home = signIn(), report = openResult(home, 1, R.id.llCat);
+        Activity reports = openResult(signIn(), 1);
+        View first = row(reports.findViewById(R.id.recycleview), 0);
+        assertEquals("Open WAT report", text(first, R.id.cat_name));
+        Ui.tap(first.findViewById(R.id.llCat));
+        Activity report = AppStart.follow(reports);
         String url = store.first("hat_results", "user_id", seekerId).get("report").getAsString();
         assertEquals("https://docs.google.com/gview?embedded=true&url=" + url, shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl());
         String pdf = fetch(url);
@@ -161,6 +170,7 @@ public class SeekerAssessmentTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi") // a phone's 1080 by 1920 pixels are 360 by 640 dp
     public void sjtFromTheSideMenuInTamilIsScoredPerCompetency() {
         Activity home = signIn();
         home.findViewById(R.id.imgDrawer).performClick();
@@ -179,9 +189,13 @@ public class SeekerAssessmentTest {
         Ui.await("the questions", () -> questions.getAdapter() != null);
         assertEquals("அவர் சொல்வதைக் கேட்டு மன்னிப்பு கேட்டு, பொருள் எப்போது வரும் என்று சொல்வேன்.",
                 text(row(row(questions, 0).findViewById(R.id.recycleview_option), 0), R.id.tvOption));
+        View lastOption = row(row(questions, 0).findViewById(R.id.recycleview_option), 2);
+        int[] at = new int[2];
+        lastOption.getLocationInWindow(at);
+        assertTrue("the first question's options fit the first screen", at[1] + lastOption.getHeight() <= 1920);
         for (int q = 0; q < 4; q++) {
-            row(row(questions, q).findViewById(R.id.recycleview_option), 0).findViewById(R.id.llOption).performClick();
-            test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit).performClick();
+            Ui.tap(row(row(questions, q).findViewById(R.id.recycleview_option), 0).findViewById(R.id.llOption));
+            Ui.tap(test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit));
         }
         yes();
         assertEquals(JSHomeActivity.class, nextOf(test).getClass());
@@ -230,7 +244,7 @@ public class SeekerAssessmentTest {
         APIClient.getClient().create(APIInterface.class).submitAnswers(seekerId, "5",
                 "[{\"question_id\":501,\"answer\":5012,\"attempet\":1},{\"question_id\":502,\"answer\":5021,\"attempet\":3},{}]").execute();
         Activity home = signIn();
-        Activity results = openResult(home, 4, 0);
+        Activity results = openResult(home, 4);
         View first = row(results.findViewById(R.id.recycleview), 0);
         assertEquals("Computer basics Pass", text(first, R.id.cat_name) + " " + text(first, R.id.isCompleteValue));
         first.findViewById(R.id.cbSelect).performClick();
@@ -257,15 +271,13 @@ public class SeekerAssessmentTest {
         return home;
     }
 
-    /** The result list a dashboard tile opens; with a row view's id, that view of its first row tapped: the report screen. */
-    private static Activity openResult(Activity home, int tile, int rowView) {
+    /** The result list a dashboard tile opens. */
+    private static Activity openResult(Activity home, int tile) {
         tile(home, tile);
         Activity results = AppStart.follow(home);
         RecyclerView list = results.findViewById(R.id.recycleview);
         Ui.await("the results", () -> list.getAdapter() != null);
-        if (rowView == 0) return results;
-        row(list, 0).findViewById(rowView).performClick();
-        return AppStart.follow(results);
+        return results;
     }
 
 
