@@ -144,7 +144,8 @@ public class EmployeeTest {
         int[] right = {1, 0, 1};
         for (int q = 0; q < right.length; q++) {
             RecyclerView options = Screens.row(questions, q).findViewById(R.id.recycleview_option);
-            Ui.tap(Screens.row(options, right[q]).findViewById(R.id.llOption));
+            if (q == 0) Ui.shown(options.getChildAt(2)); // the first question's third option is in its list's view
+            Ui.tap(options.getChildAt(right[q]).findViewById(R.id.llOption));
         }
         assertEquals("3/3", text(quiz, R.id.tvQueCount));
         Ui.tap(quiz.findViewById(R.id.btnSubmit));

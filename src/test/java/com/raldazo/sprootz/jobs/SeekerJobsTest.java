@@ -222,8 +222,10 @@ public class SeekerJobsTest {
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Ui.await("the image", () -> talk.getAdapter().getItemCount() == 2);
         ImageView sent = row(talk, 1).findViewById(R.id.imgRight);
-        idle(1); // Picasso hands a decoded picture to its view after a short delay
-        Ui.await("the picture", () -> sent.getDrawable() != null);
+        Ui.await("the picture", () -> { // Picasso hands a decoded picture on after a short delay on the clock
+            idle(1);
+            return sent.getDrawable() != null;
+        });
         Ui.shown(sent);
         Ui.tap(row(talk, 1).findViewById(R.id.cardRightImage));
         Activity full = AppStart.follow(chat);

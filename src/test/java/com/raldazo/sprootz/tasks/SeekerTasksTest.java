@@ -12,11 +12,13 @@ import static com.raldazo.sprootz.testing.Seekers.shown;
 import static com.raldazo.sprootz.testing.Seekers.signIn;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -58,6 +60,9 @@ public class SeekerTasksTest {
         assertEquals("Packing WAT " + n, text(row(list, 0), R.id.cat_name));
         assertEquals("Pending", text(row(list, 0), R.id.isCompleteText));
         assertEquals("Completed", text(row(list, 1), R.id.isCompleteText));
+        ProgressBar done = row(list, 1).findViewById(R.id.pBar);
+        assertFalse("a bar, not an endless spinner", done.isIndeterminate());
+        assertEquals(100, done.getProgress());
     }
 
     @Test
@@ -79,6 +84,7 @@ public class SeekerTasksTest {
         Activity test = AppStart.follow(sectionA);
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the test", () -> questions.getAdapter() != null);
+        assertFalse("section B waits while section A runs", test.findViewById(R.id.btnContibueB).isShown());
         RecyclerView subs = test.findViewById(R.id.recycleview_subquestion);
         for (int q = 0; q < 2; q++) {
             shown(questions, q);

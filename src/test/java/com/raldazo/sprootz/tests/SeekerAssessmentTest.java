@@ -13,6 +13,7 @@ import static com.raldazo.sprootz.testing.Seekers.known;
 import static com.raldazo.sprootz.testing.Seekers.shown;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.raldazo.sprootz.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +70,7 @@ public class SeekerAssessmentTest {
         ViewPager pager = test.findViewById(R.id.viewPager);
         Ui.await("the questions", () -> pager.getAdapter() != null);
         assertEquals("मैं गलती होने पर अपने सुपरवाइज़र को बताता हूँ।", text(page(pager, 0), R.id.tvQuestion));
+        Ui.shown(test.findViewById(R.id.imgBack)); // on the first question too, where Back to the question before is hidden
 
         Ui.tap(test.findViewById(R.id.llnext));
         assertEquals("Please select answer", ShadowToast.getTextOfLatestToast());
@@ -114,6 +117,9 @@ public class SeekerAssessmentTest {
         Activity test = AppStart.follow(sectionA);
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the test", () -> questions.getAdapter() != null);
+        for (int later : new int[]{R.id.recycleview_sectionb, R.id.btnContibueB, R.id.recycleview_sectionc, R.id.btnContibueC}) {
+            assertFalse("sections B and C wait while section A runs", test.findViewById(later).isShown());
+        }
 
         RecyclerView subs = test.findViewById(R.id.recycleview_subquestion);
         for (int q = 0; q < 2; q++) {
@@ -121,7 +127,7 @@ public class SeekerAssessmentTest {
             idle(21);
             for (int s = 0; s < 2; s++) {
                 View option = row(shown(subs, s).findViewById(R.id.recycleview_option), s == 0 ? 0 : 1);
-                Ui.tap(option.findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2));
+                Ui.tap(option.findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2)); // the second is a picture question
                 Ui.tap(test.findViewById(R.id.btnNextSectionA));
                 idle(1);
             }
@@ -148,12 +154,17 @@ public class SeekerAssessmentTest {
         StringBuilder answers = new StringBuilder("[");
         for (int q = 1; q <= 10; q++) answers.append(q > 1 ? "," : "").append("{\"question_id\":\"").append(q).append("\",\"answer\":\"").append(q <= 2 ? 4 : 1).append("\"}");
         APIClient.getClient().create(APIInterface.class).getSubmitResult(seekerId, answers + "]").execute();
-        Activity home = signIn(), report = openResult(home, 1, R.id.llCat);
+        Activity reports = openResult(signIn(), 1);
+        View first = row(reports.findViewById(R.id.recycleview), 0);
+        assertEquals("Open WAT report", text(first, R.id.cat_name));
+        Ui.tap(first.findViewById(R.id.llCat));
+        Activity report = AppStart.follow(reports);
         String url = store.first("hat_results", "user_id", seekerId).get("report").getAsString();
         assertEquals("https://docs.google.com/gview?embedded=true&url=" + url, shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi") // a phone's 1080 by 1920 pixels are 360 by 640 dp
     public void sjtFromTheSideMenuInTamilIsScoredPerCompetency() {
         Activity home = signIn();
         Ui.tap(home.findViewById(R.id.imgDrawer));
@@ -172,6 +183,10 @@ public class SeekerAssessmentTest {
         Ui.await("the questions", () -> questions.getAdapter() != null);
         assertEquals("அவர் சொல்வதைக் கேட்டு மன்னிப்பு கேட்டு, பொருள் எப்போது வரும் என்று சொல்வேன்.",
                 text(row(row(questions, 0).findViewById(R.id.recycleview_option), 0), R.id.tvOption));
+        View lastOption = row(row(questions, 0).findViewById(R.id.recycleview_option), 2);
+        int[] at = new int[2];
+        lastOption.getLocationInWindow(at);
+        assertTrue("the first question's options fit the first screen", at[1] + lastOption.getHeight() <= 1920);
         for (int q = 0; q < 4; q++) {
             Ui.tap(row(row(questions, q).findViewById(R.id.recycleview_option), 0).findViewById(R.id.llOption));
             Ui.tap(test.findViewById(q < 3 ? R.id.llnext : R.id.llSubmit));
@@ -223,7 +238,7 @@ public class SeekerAssessmentTest {
         APIClient.getClient().create(APIInterface.class).submitAnswers(seekerId, "5",
                 "[{\"question_id\":501,\"answer\":5012,\"attempet\":1},{\"question_id\":502,\"answer\":5021,\"attempet\":3},{}]").execute();
         Activity home = signIn();
-        Activity results = openResult(home, 4, 0);
+        Activity results = openResult(home, 4);
         View first = row(results.findViewById(R.id.recycleview), 0);
         assertEquals("Computer basics Pass", text(first, R.id.cat_name) + " " + text(first, R.id.isCompleteValue));
         Ui.tap(first.findViewById(R.id.cbSelect));
@@ -249,15 +264,13 @@ public class SeekerAssessmentTest {
         return home;
     }
 
-    /** The result list a dashboard tile opens; with a row view's id, that view of its first row tapped: the report screen. */
-    private static Activity openResult(Activity home, int tile, int rowView) {
+    /** The result list a dashboard tile opens. */
+    private static Activity openResult(Activity home, int tile) {
         tile(home, tile);
         Activity results = AppStart.follow(home);
         RecyclerView list = results.findViewById(R.id.recycleview);
         Ui.await("the results", () -> list.getAdapter() != null);
-        if (rowView == 0) return results;
-        Ui.tap(row(list, 0).findViewById(rowView));
-        return AppStart.follow(results);
+        return results;
     }
 
     /** The pager's page of the question at the position, once laid out. */
