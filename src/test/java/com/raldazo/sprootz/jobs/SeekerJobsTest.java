@@ -4,6 +4,7 @@ import static com.raldazo.sprootz.testing.Seekers.row;
 import static com.raldazo.sprootz.testing.Seekers.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,16 +106,19 @@ public class SeekerJobsTest {
     }
 
     @Test
+    public void theDashboardShowsNoAppliedJobWhenThereIsNone() {
+        JSHomeActivity home = login();
+        Ui.await("the applied jobs", () -> home.findViewById(R.id.llMyJobs).getVisibility() == View.GONE);
+        assertFalse(home.findViewById(R.id.tvCompany).isShown());
+        assertFalse(home.findViewById(R.id.tvPosition).isShown());
+    }
+
+    @Test
     public void jobsIAppliedForAreListed() {
         String jobId = job(provider(), "Qf" + n + " Farms", "Picker", "1");
-        JSHomeActivity home = login();
-        JsonObject application = new JsonObject();
-        application.addProperty("job_id", jobId);
-        application.addProperty("user_id", seekerId);
-        application.addProperty("status", "applied");
-        application.addProperty("applydate", Store.now());
-        store.insert("applications", application);
-        home.findViewById(R.id.tvViewJobs).performClick();
+        JSHomeActivity home = login(jobId);
+        Ui.await("the applied job", () -> text(home, R.id.tvCompany).equals("Qf" + n + " Farms"));
+        Ui.tap(home.findViewById(R.id.tvViewJobs));
         RecyclerView applied = AppStart.follow(home).findViewById(R.id.recycleview);
         Ui.await("applied jobs", () -> applied.getAdapter() != null);
         assertEquals(1, applied.getAdapter().getItemCount());
@@ -134,15 +138,17 @@ public class SeekerJobsTest {
         String mspId = msp.get("id").getAsString();
         msp.addProperty("msp_id", mspId);
         JSHomeActivity home = login();
-        myJobs(home);
-        home.findViewById(R.id.tvVendors).performClick();
+        RecyclerView jobs = myJobs(home);
+        Ui.tap(home.findViewById(R.id.tvVendors));
+        assertFalse("the jobs panel makes way", jobs.isShown());
+        Ui.shown(home.findViewById(R.id.tvJobs));
         RecyclerView vendors = home.findViewById(R.id.recycleview_vendor);
         Ui.await("vendors", () -> vendors.getAdapter() != null);
         View last = row(vendors, vendors.getAdapter().getItemCount() - 1);
         assertEquals("Qe" + n + " Staffing", text(last, R.id.tvJobTitle));
         last.findViewById(R.id.cardJob).performClick();
         Activity vendor = AppStart.follow(home);
-        vendor.findViewById(R.id.llJoin).performClick();
+        Ui.tap(vendor.findViewById(R.id.llJoin));
         Ui.await("joined", () -> vendor.findViewById(R.id.llAlreadyJoin).getVisibility() == View.VISIBLE);
         assertEquals(1, store.find("msp_members", m -> m.get("msp_id").getAsString().equals(mspId)
                 && m.get("user_id").getAsString().equals(seekerId)).size());
@@ -260,10 +266,18 @@ public class SeekerJobsTest {
         return job.get("id").getAsString();
     }
 
-    /** A seeker with a complete profile logs in from the app's start with mobile and code: the home. */
-    private JSHomeActivity login() {
+    /** A seeker with a complete profile (applied for the jobs given) logs in from the app's start with mobile and code: the home. */
+    private JSHomeActivity login(String... applied) {
         JsonObject user = Seekers.known("Seeker " + n);
         seekerId = user.get("id").getAsString();
+        for (String jobId : applied) {
+            JsonObject application = new JsonObject();
+            application.addProperty("job_id", jobId);
+            application.addProperty("user_id", seekerId);
+            application.addProperty("status", "applied");
+            application.addProperty("applydate", Store.now());
+            store.insert("applications", application);
+        }
         return Seekers.signIn(user.get("mobile_no").getAsString());
     }
 

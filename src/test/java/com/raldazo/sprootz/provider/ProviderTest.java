@@ -1,6 +1,7 @@
 package com.raldazo.sprootz.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -91,32 +92,34 @@ public class ProviderTest {
     public void postsAJobInThreeStepsThatTheListAndSeekersShow() {
         JsonObject p = provider();
         JPHomeActivity home = panel(login(p), 0);
-        home.findViewById(R.id.tvJobPost).performClick();
+        Ui.tap(home.findViewById(R.id.tvJobPost));
         Activity post = AppStart.follow(home);
+        assertFalse("step 2 waits for Continue", post.findViewById(R.id.spEmployement).isShown());
+        assertFalse("posting waits for the preview", post.findViewById(R.id.llJobPost).isShown());
         pick(post, R.id.llJobTitlw, "Electri");
         pick(post, R.id.llTextLocation, "Pune");
-        ((EditText) post.findViewById(R.id.ethires)).setText("3");
-        post.findViewById(R.id.btnContinue).performClick();
+        Ui.type(post.findViewById(R.id.ethires), "3");
+        Ui.tap(post.findViewById(R.id.btnContinue));
         Ui.await("the lists", () -> ((Spinner) post.findViewById(R.id.spEducation)).getAdapter() != null);
-        post.findViewById(R.id.llnext).performClick();
+        Ui.tap(post.findViewById(R.id.llnext));
         assertEquals("Please select employement", ShadowToast.getTextOfLatestToast());
         choose(post, R.id.spEmployement, "Full time");
         choose(post, R.id.spSchedule, "Day shift");
         choose(post, R.id.spDate, "No");
         choose(post, R.id.spRemotely, "No, on site");
         choose(post, R.id.spCompensation, "Fixed");
-        ((EditText) post.findViewById(R.id.etFixedSalary)).setText("25000");
+        Ui.type(post.findViewById(R.id.etFixedSalary), "25000");
         choose(post, R.id.spSalaryTiem, "Monthly");
         choose(post, R.id.spReceiveApp, "Email");
         choose(post, R.id.spResume, "Yes");
         choose(post, R.id.spDead, "No");
         choose(post, R.id.spTest, "WAT");
-        ((EditText) post.findViewById(R.id.etDescription)).setText("Wiring of warehouses " + n);
+        Ui.type(post.findViewById(R.id.etDescription), "Wiring of warehouses " + n);
         choose(post, R.id.spEducation, "Diploma");
         choose(post, R.id.spExperience, "2 year");
-        post.findViewById(R.id.llnext).performClick();
+        Ui.tap(post.findViewById(R.id.llnext));
         assertEquals("Rs 25000 Per Month", text(post, R.id.tvPreviewJobSalary));
-        post.findViewById(R.id.llJobPost).performClick();
+        Ui.tap(post.findViewById(R.id.llJobPost));
         JPHomeActivity after = nextOf(post);
         RecyclerView jobs = list(after, R.id.recycleview_jobs, 1);
         assertEquals("Electrician", text(row(jobs, 0), R.id.tvJobTitle));
@@ -137,10 +140,10 @@ public class ProviderTest {
         Ui.await("the lists", () -> ((Spinner) edit.findViewById(R.id.spEducation)).getAdapter() != null);
         settle();
         pick(edit, R.id.llJobTitlw, "Accoun");
-        edit.findViewById(R.id.btnContinue).performClick();
-        edit.findViewById(R.id.llnext).performClick();
+        Ui.tap(edit.findViewById(R.id.btnContinue));
+        Ui.tap(edit.findViewById(R.id.llnext));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.llJobPostThird).getVisibility());
-        edit.findViewById(R.id.llJobPost).performClick();
+        Ui.tap(edit.findViewById(R.id.llJobPost));
         JPHomeActivity after = nextOf(edit);
         assertEquals("Accountant", text(row(list(after, R.id.recycleview_jobs, 1), 0), R.id.tvJobTitle));
         JsonObject stored = store.first("jobs", "id", id);
@@ -160,12 +163,13 @@ public class ProviderTest {
         apply(job, seeker("Kiran"), "hired");
         apply(job(p, "Painter"), seeker("Farhan"), "applied");
         JPHomeActivity home = panel(login(p), 0);
+        list(home, R.id.recycleview_jobs, 2);
+        Ui.tap(home.findViewById(R.id.tvJobs));
+        list(home, R.id.recycleview_jobs, 2);
         row(list(home, R.id.recycleview_jobinsights, 3), 1).findViewById(R.id.llContainer).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.linearCandidates).getVisibility());
-        list(home, R.id.recycleview_jobs, 2);
-        home.findViewById(R.id.tvJobs).performClick();
-        list(home, R.id.recycleview_jobs, 2);
-        home.findViewById(R.id.tvJobName).performClick();
+        assertFalse("the jobs panel makes way", home.findViewById(R.id.recycleview_jobs).isShown());
+        Ui.tap(home.findViewById(R.id.tvJobName));
         RecyclerView jobs = ShadowDialog.getLatestDialog().findViewById(R.id.listmain);
         assertEquals(2, jobs.getAdapter().getItemCount());
         row(jobs, 1).findViewById(R.id.tvSp).performClick();
@@ -231,10 +235,10 @@ public class ProviderTest {
         form.findViewById(R.id.btnAddFeedback).performClick();
         assertEquals(JPHomeActivity.class, nextOf(form).getClass());
         assertEquals("3", store.first("reviews", "aadhaar_no", aadhaar).get("category_id").getAsString());
-        form.findViewById(R.id.tvSearch).performClick();
+        Ui.tap(form.findViewById(R.id.tvSearch));
         EditText search = form.findViewById(R.id.etSearchAadhar);
         for (char c : aadhaar.toCharArray()) search.append(String.valueOf(c));
-        form.findViewById(R.id.btnSearchFeedback).performClick();
+        Ui.tap(form.findViewById(R.id.btnSearchFeedback));
         JPReviewListActivity found = nextOf(form);
         assertEquals(aadhaar, text(found, R.id.tvAadhar));
         assertEquals("Careful and on time", text(row(list(found, R.id.recycleview_reviews, 1), 0), R.id.tvName));
@@ -335,7 +339,7 @@ public class ProviderTest {
 
     /** Taps the form's picker row, types in SearchActivity, takes its first row back to the form. */
     private static void pick(Activity form, int rowId, String typed) {
-        form.findViewById(rowId).performClick();
+        Ui.tap(form.findViewById(rowId));
         Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
         SearchActivity search = AppStart.follow(form);
         ((EditText) search.findViewById(R.id.etDesignation)).setText(typed);
@@ -346,7 +350,7 @@ public class ProviderTest {
 
     /** Picks the spinner's row of that name, as a tap in its drop-down does. */
     private static void choose(Activity a, int spinnerId, String name) {
-        Spinner sp = a.findViewById(spinnerId);
+        Spinner sp = (Spinner) Ui.shown(a.findViewById(spinnerId));
         for (int i = 0; i < sp.getCount(); i++) {
             if (((spModel) sp.getItemAtPosition(i)).getName().equals(name)) sp.setSelection(i);
         }

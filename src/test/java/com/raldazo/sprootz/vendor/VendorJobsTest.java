@@ -10,6 +10,7 @@ import static com.raldazo.sprootz.vendor.VendorSteps.text;
 import static com.raldazo.sprootz.vendor.VendorSteps.tile;
 import static com.raldazo.sprootz.vendor.VendorSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -57,21 +58,21 @@ public class VendorJobsTest {
     @Test
     public void aPostedJobIsListedBackOnHome() throws Exception {
         VendorHomeActivity home = signIn(VendorSteps.newVendor(), false);
-        tile(home, 0).findViewById(R.id.tvJobPost).performClick();
+        Ui.tap(tile(home, 0).findViewById(R.id.tvJobPost));
         VendorMspJobPost post = AppStart.follow(home);
-        post.findViewById(R.id.btnPostJob).performClick();
+        Ui.tap(post.findViewById(R.id.btnPostJob));
         assertEquals("Please enter jobtitle", String.valueOf(((TextView) post.findViewById(R.id.tvDesignation)).getError()));
 
-        post.findViewById(R.id.tvDesignation).performClick();
+        Ui.tap(post.findViewById(R.id.tvDesignation));
         pick(post, "Accountant");
-        post.findViewById(R.id.tvLoc).performClick();
+        Ui.tap(post.findViewById(R.id.tvLoc));
         pick(post, "Pune");
         int[] fields = {R.id.etRsStart, R.id.etRsEnd, R.id.etOpening, R.id.etCompany, R.id.etConatctName, R.id.etPhoneNo, R.id.etEmail, R.id.etAddDetail};
         String[] values = {"15000", "20000", "4", "Acme Staffing", "Asha Rao", "9876543210", "asha@mail.com", "Keeps the books"};
         for (int i = 0; i < fields.length; i++) type(post, fields[i], values[i]);
         select(post, R.id.spEducation, 4);
         select(post, R.id.spExperience, 3);
-        post.findViewById(R.id.btnPostJob).performClick();
+        Ui.tap(post.findViewById(R.id.btnPostJob));
 
         View job = row(VendorSteps.shown(started(VendorHomeActivity.class)).findViewById(R.id.recycleview_jobs), 0);
         assertEquals("Accountant", text(job, R.id.tvJobTitle));
@@ -86,7 +87,7 @@ public class VendorJobsTest {
         row(tile(home, 0).findViewById(R.id.recycleview_jobs), 0).findViewById(R.id.cardJob).performClick();
         VendorMspJobPostUpdate edit = AppStart.follow(home);
         type(edit, R.id.etOpening, "12");
-        edit.findViewById(R.id.btnPostJob).performClick();
+        Ui.tap(edit.findViewById(R.id.btnPostJob));
 
         started(VendorHomeActivity.class);
         JsonObject job = Backend.store().first("jobs", "user_id", VendorSteps.vendorId(email));
@@ -109,11 +110,12 @@ public class VendorJobsTest {
         View panel = tile(signIn(email, false), 0);
         RecyclerView candidates = panel.findViewById(R.id.recycleview_cand_list);
         Ui.await("the panel's first candidates", () -> candidates.getAdapter() != null);
-        panel.findViewById(R.id.tvJobName).performClick();
+        RecyclerView insights = panel.findViewById(R.id.recycleview_jobinsights);
+        row(insights, 1).findViewById(R.id.llContainer).performClick();
+        Ui.tap(panel.findViewById(R.id.tvJobName));
         row(ShadowDialog.getLatestDialog().findViewById(R.id.listmain), 0).findViewById(R.id.tvSp).performClick();
         assertEquals("Electrician", text(panel, R.id.tvJobName));
         assertEquals("Kiran Das", text(row(candidates, 0), R.id.tvCandidate));
-        RecyclerView insights = panel.findViewById(R.id.recycleview_jobinsights);
         assertEquals("1", text(row(insights, 0), R.id.tvCount));
         assertEquals("1", text(row(insights, 1), R.id.tvCount));
     }
@@ -129,7 +131,9 @@ public class VendorJobsTest {
         String email = VendorSteps.newVendor();
         VendorHomeActivity home = signIn(email, false);
         View panel = tile(home, 0);
-        panel.findViewById(R.id.tvVendors).performClick();
+        Ui.tap(panel.findViewById(R.id.tvVendors));
+        assertFalse("the posted jobs make way", panel.findViewById(R.id.recycleview_jobs).isShown());
+        Ui.shown(panel.findViewById(R.id.tvJobs));
         RecyclerView jobs = panel.findViewById(R.id.recycleview_vendor);
         row(jobs, 0);
         View card = row(jobs, jobs.getAdapter().getItemCount() - 1);
