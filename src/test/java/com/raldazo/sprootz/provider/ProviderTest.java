@@ -104,6 +104,8 @@ public class ProviderTest {
         Ui.tap(post.findViewById(R.id.llnext));
         assertEquals("Please select employement", ShadowToast.getTextOfLatestToast());
         choose(post, R.id.spEmployement, "Full time");
+        View chosen = ((Spinner) post.findViewById(R.id.spEmployement)).getSelectedView();
+        assertEquals("the value sits in its row", chosen.findViewById(R.id.relative_gender), chosen.findViewById(R.id.tvSp).getParent());
         choose(post, R.id.spSchedule, "Day shift");
         choose(post, R.id.spDate, "No");
         choose(post, R.id.spRemotely, "No, on site");
