@@ -5,6 +5,7 @@ import static com.raldazo.sprootz.testing.Screens.row;
 import static com.raldazo.sprootz.testing.Screens.text;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,15 +108,18 @@ public class SeekerJobsTest {
     }
 
     @Test
+    public void theDashboardShowsNoAppliedJobWhenThereIsNone() {
+        JSHomeActivity home = login();
+        Ui.await("the applied jobs", () -> home.findViewById(R.id.llMyJobs).getVisibility() == View.GONE);
+        assertFalse(home.findViewById(R.id.tvCompany).isShown());
+        assertFalse(home.findViewById(R.id.tvPosition).isShown());
+    }
+
+    @Test
     public void jobsIAppliedForAreListed() {
         String jobId = job(provider(), "Qf" + n + " Farms", "Picker", "1");
-        JSHomeActivity home = login();
-        JsonObject application = new JsonObject();
-        application.addProperty("job_id", jobId);
-        application.addProperty("user_id", seekerId);
-        application.addProperty("status", "applied");
-        application.addProperty("applydate", Store.now());
-        store.insert("applications", application);
+        JSHomeActivity home = login(jobId);
+        Ui.await("the applied job", () -> text(home, R.id.tvCompany).equals("Qf" + n + " Farms"));
         Ui.tap(home.findViewById(R.id.tvViewJobs));
         RecyclerView applied = AppStart.follow(home).findViewById(R.id.recycleview);
         Ui.await("applied jobs", () -> applied.getAdapter() != null);
@@ -136,8 +140,10 @@ public class SeekerJobsTest {
         String mspId = msp.get("id").getAsString();
         msp.addProperty("msp_id", mspId);
         JSHomeActivity home = login();
-        myJobs(home);
+        RecyclerView jobs = myJobs(home);
         Ui.tap(home.findViewById(R.id.tvVendors));
+        assertFalse("the jobs panel makes way", jobs.isShown());
+        Ui.shown(home.findViewById(R.id.tvJobs));
         RecyclerView vendors = home.findViewById(R.id.recycleview_vendor);
         Ui.await("vendors", () -> vendors.getAdapter() != null);
         View last = row(vendors, vendors.getAdapter().getItemCount() - 1);
@@ -269,10 +275,18 @@ public class SeekerJobsTest {
         return job.get("id").getAsString();
     }
 
-    /** A seeker with a complete profile logs in from the app's start with mobile and code: the home. */
-    private JSHomeActivity login() {
+    /** A seeker with a complete profile (applied for the jobs given) logs in from the app's start with mobile and code: the home. */
+    private JSHomeActivity login(String... applied) {
         JsonObject user = Seekers.known("Seeker " + n);
         seekerId = user.get("id").getAsString();
+        for (String jobId : applied) {
+            JsonObject application = new JsonObject();
+            application.addProperty("job_id", jobId);
+            application.addProperty("user_id", seekerId);
+            application.addProperty("status", "applied");
+            application.addProperty("applydate", Store.now());
+            store.insert("applications", application);
+        }
         return Seekers.signIn(user.get("mobile_no").getAsString());
     }
 

@@ -9,6 +9,7 @@ import static com.raldazo.sprootz.testing.Screens.row;
 import static com.raldazo.sprootz.testing.Screens.started;
 import static com.raldazo.sprootz.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,8 @@ public class ProviderTest {
         JPHomeActivity home = panel(login(p), 0);
         Ui.tap(home.findViewById(R.id.tvJobPost));
         Activity post = AppStart.follow(home);
+        assertFalse("step 2 waits for Continue", post.findViewById(R.id.spEmployement).isShown());
+        assertFalse("posting waits for the preview", post.findViewById(R.id.llJobPost).isShown());
         pick(post, R.id.llJobTitlw, "Other");
         Ui.type(post.findViewById(R.id.etSpecifyJobTitle), "Cable jointer " + n);
         pick(post, R.id.llTextLocation, "Pune");
@@ -103,6 +106,8 @@ public class ProviderTest {
         Ui.tap(post.findViewById(R.id.llnext));
         assertEquals("Please select employement", ShadowToast.getTextOfLatestToast());
         choose(post.findViewById(R.id.spEmployement), "Full time");
+        View chosen = ((Spinner) post.findViewById(R.id.spEmployement)).getSelectedView();
+        assertEquals("the value sits in its row", chosen.findViewById(R.id.relative_gender), chosen.findViewById(R.id.tvSp).getParent());
         choose(post.findViewById(R.id.spSchedule), "Day shift");
         choose(post.findViewById(R.id.spDate), "No");
         choose(post.findViewById(R.id.spRemotely), "No, on site");
@@ -119,7 +124,7 @@ public class ProviderTest {
         Ui.tap(post.findViewById(R.id.llnext));
         assertEquals("Rs 25000 Per Month", text(post, R.id.tvPreviewJobSalary));
         Ui.tap(post.findViewById(R.id.llJobPost));
-        JPHomeActivity after = nextOf(post);
+        JPHomeActivity after = panel(nextOf(post), 0); // it opens on the reviews; a person taps the Jobs tile
         RecyclerView jobs = list(after, R.id.recycleview_jobs, 1);
         assertEquals("Cable jointer " + n, text(row(jobs, 0), R.id.tvJobTitle));
         assertEquals("Pune", text(row(jobs, 0), R.id.tvLocation));
@@ -148,7 +153,7 @@ public class ProviderTest {
         Ui.tap(edit.findViewById(R.id.llnext));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.llJobPostThird).getVisibility());
         Ui.tap(edit.findViewById(R.id.llJobPost));
-        JPHomeActivity after = nextOf(edit);
+        JPHomeActivity after = panel(nextOf(edit), 0); // it opens on the reviews; a person taps the Jobs tile
         assertEquals("Accountant", text(row(list(after, R.id.recycleview_jobs, 1), 0), R.id.tvJobTitle));
         JsonObject stored = store.first("jobs", "id", id);
         assertEquals("2", stored.get("job_shift").getAsString());
@@ -167,11 +172,12 @@ public class ProviderTest {
         apply(job, seeker("Kiran"), "hired");
         apply(job(p, "Painter"), seeker("Farhan"), "applied");
         JPHomeActivity home = panel(login(p), 0);
-        Ui.tap(row(list(home, R.id.recycleview_jobinsights, 3), 1).findViewById(R.id.llContainer));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.linearCandidates).getVisibility());
         list(home, R.id.recycleview_jobs, 2);
         Ui.tap(home.findViewById(R.id.tvJobs));
         list(home, R.id.recycleview_jobs, 2);
+        Ui.tap(row(list(home, R.id.recycleview_jobinsights, 3), 1).findViewById(R.id.llContainer));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.linearCandidates).getVisibility());
+        assertFalse("the jobs panel makes way", home.findViewById(R.id.recycleview_jobs).isShown());
         Ui.tap(home.findViewById(R.id.tvJobName));
         RecyclerView jobs = ShadowDialog.getLatestDialog().findViewById(R.id.listmain);
         assertEquals(2, jobs.getAdapter().getItemCount());

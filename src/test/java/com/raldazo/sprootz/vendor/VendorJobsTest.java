@@ -9,6 +9,7 @@ import static com.raldazo.sprootz.vendor.VendorSteps.postJob;
 import static com.raldazo.sprootz.vendor.VendorSteps.signIn;
 import static com.raldazo.sprootz.vendor.VendorSteps.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -71,7 +72,7 @@ public class VendorJobsTest {
         choose(post.findViewById(R.id.spExperience), 3);
         Ui.tap(post.findViewById(R.id.btnPostJob));
 
-        View job = row(VendorSteps.shown(started(VendorHomeActivity.class)).findViewById(R.id.recycleview_jobs), 0);
+        View job = row(tile(started(VendorHomeActivity.class), 0).findViewById(R.id.recycleview_jobs), 0); // it opens on the reviews
         assertEquals("Crane rigger", text(job, R.id.tvJobTitle));
         assertEquals("Pune", text(job, R.id.tvLocation));
     }
@@ -114,13 +115,14 @@ public class VendorJobsTest {
             Ui.tap(panel.findViewById(R.id.tvJobs));
             Ui.await("the jobs again", () -> jobs.getAdapter() != before);
         }
+        RecyclerView insights = panel.findViewById(R.id.recycleview_jobinsights);
+        Ui.tap(row(insights, 1).findViewById(R.id.llContainer));
         Ui.tap(panel.findViewById(R.id.tvJobName));
         RecyclerView picker = ShadowDialog.getLatestDialog().findViewById(R.id.listmain);
         assertEquals("each job once in the picker", 1, picker.getAdapter().getItemCount());
         Ui.tap(row(picker, 0).findViewById(R.id.tvSp));
         assertEquals("Electrician", text(panel, R.id.tvJobName));
         assertEquals("Kiran Das", text(row(candidates, 0), R.id.tvCandidate));
-        RecyclerView insights = panel.findViewById(R.id.recycleview_jobinsights);
         assertEquals("1", text(row(insights, 0), R.id.tvCount));
         assertEquals("1", text(row(insights, 1), R.id.tvCount));
     }
@@ -137,6 +139,8 @@ public class VendorJobsTest {
         VendorHomeActivity home = signIn(email, false);
         View panel = tile(home, 0);
         Ui.tap(panel.findViewById(R.id.tvVendors));
+        assertFalse("the posted jobs make way", panel.findViewById(R.id.recycleview_jobs).isShown());
+        Ui.shown(panel.findViewById(R.id.tvJobs));
         RecyclerView jobs = panel.findViewById(R.id.recycleview_vendor);
         row(jobs, 0);
         View card = row(jobs, jobs.getAdapter().getItemCount() - 1);
