@@ -6,9 +6,9 @@ import static com.raldazo.sprootz.testing.Screens.row;
 import static com.raldazo.sprootz.testing.Screens.text;
 import static com.raldazo.sprootz.testing.Screens.yes;
 import static com.raldazo.sprootz.testing.Seekers.answer;
+import static com.raldazo.sprootz.testing.Seekers.sectionA;
 import static com.raldazo.sprootz.testing.Seekers.awaitResults;
 import static com.raldazo.sprootz.testing.Seekers.known;
-import static com.raldazo.sprootz.testing.Seekers.shown;
 import static com.raldazo.sprootz.testing.Seekers.signIn;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static org.junit.Assert.assertEquals;
@@ -85,16 +85,7 @@ public class SeekerTasksTest {
         RecyclerView questions = test.findViewById(R.id.recycleview);
         Ui.await("the test", () -> questions.getAdapter() != null);
         assertFalse("section B waits while section A runs", test.findViewById(R.id.btnContibueB).isShown());
-        RecyclerView subs = test.findViewById(R.id.recycleview_subquestion);
-        for (int q = 0; q < 2; q++) {
-            shown(questions, q);
-            idle(21); // the picture's time, then its questions
-            for (int s = 0; s < 2; s++) {
-                Ui.tap(row(shown(subs, s).findViewById(R.id.recycleview_option), 0).findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2));
-                Ui.tap(test.findViewById(R.id.btnNextSectionA));
-                idle(1);
-            }
-        }
+        sectionA(test, 0);
         Ui.tap(test.findViewById(R.id.btnContibueB));
         answer(test, R.id.recycleview_sectionb, 3, 0, R.id.llnext, R.id.llSubmit);
         Ui.tap(test.findViewById(R.id.btnContibueC));

@@ -62,6 +62,24 @@ public final class Seekers {
         return nextOf(otp);
     }
 
+    /**
+     * Section A of the advanced WAT: for each of its two pictures, once the picture's time has run, its text
+     * sub-question with the first option and its picture sub-question with the given picture option.
+     */
+    public static void sectionA(Activity test, int pictureOption) {
+        RecyclerView questions = test.findViewById(R.id.recycleview), subs = test.findViewById(R.id.recycleview_subquestion);
+        for (int q = 0; q < 2; q++) {
+            shown(questions, q);
+            Screens.idle(21);
+            for (int s = 0; s < 2; s++) {
+                View option = row(shown(subs, s).findViewById(R.id.recycleview_option), s == 0 ? 0 : pictureOption);
+                Ui.tap(option.findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2)); // the second is a picture question
+                Ui.tap(test.findViewById(R.id.btnNextSectionA));
+                Screens.idle(1);
+            }
+        }
+    }
+
     /** Answers a section of the advanced WAT with the given option (its text, or its picture), moving on with next, ending with last. */
     public static void answer(Activity test, int listId, int count, int option, int next, int last) {
         RecyclerView list = test.findViewById(listId);

@@ -8,9 +8,9 @@ import static com.raldazo.sprootz.testing.Screens.row;
 import static com.raldazo.sprootz.testing.Screens.text;
 import static com.raldazo.sprootz.testing.Screens.yes;
 import static com.raldazo.sprootz.testing.Seekers.answer;
+import static com.raldazo.sprootz.testing.Seekers.sectionA;
 import static com.raldazo.sprootz.testing.Seekers.awaitResults;
 import static com.raldazo.sprootz.testing.Seekers.known;
-import static com.raldazo.sprootz.testing.Seekers.shown;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,17 +121,7 @@ public class SeekerAssessmentTest {
             assertFalse("sections B and C wait while section A runs", test.findViewById(later).isShown());
         }
 
-        RecyclerView subs = test.findViewById(R.id.recycleview_subquestion);
-        for (int q = 0; q < 2; q++) {
-            shown(questions, q);
-            idle(21);
-            for (int s = 0; s < 2; s++) {
-                View option = row(shown(subs, s).findViewById(R.id.recycleview_option), s == 0 ? 0 : 1);
-                Ui.tap(option.findViewById(s == 0 ? R.id.llOption : R.id.llOptiontype2)); // the second is a picture question
-                Ui.tap(test.findViewById(R.id.btnNextSectionA));
-                idle(1);
-            }
-        }
+        sectionA(test, 1);
         Ui.tap(test.findViewById(R.id.btnContibueB));
         answer(test, R.id.recycleview_sectionb, 3, 3, R.id.llnext, R.id.llSubmit);
         Ui.tap(test.findViewById(R.id.btnContibueC));
