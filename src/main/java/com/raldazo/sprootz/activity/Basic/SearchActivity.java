@@ -218,9 +218,14 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
                     pd.dismiss();
 
+                    cityModel res = response.body();
+                    if (res == null){
+                        Toast.makeText(SearchActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
                     // Results replace the previous ones instead of accumulating across searches.
                     al.clear();
-                    cityModel res = response.body();
                     al.addAll(res.mainlist);
 
                     // An empty result only shows a toast and leaves the current adapter in place.
@@ -268,8 +273,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
                     pd.dismiss();
 
-                    al.clear();
                     cityModel res = response.body();
+                    if (res == null){
+                        Toast.makeText(SearchActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    al.clear();
                     al.addAll(res.mainlist);
 
                     if (al.size()==0){
@@ -314,8 +323,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
                     pd.dismiss();
 
-                    al.clear();
                     cityModel res = response.body();
+                    if (res == null){
+                        Toast.makeText(SearchActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    al.clear();
                     al.addAll(res.mainlist);
 
                     if (al.size()==0){
@@ -359,8 +372,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
                     pd.dismiss();
 
-                    al.clear();
                     cityModel res = response.body();
+                    if (res == null){
+                        Toast.makeText(SearchActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    al.clear();
                     al.addAll(res.mainlist);
 
                     if (al.size()==0){
