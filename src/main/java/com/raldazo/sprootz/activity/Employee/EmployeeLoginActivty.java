@@ -88,7 +88,7 @@ public class EmployeeLoginActivty extends BaseActivity implements View.OnClickLi
                     cityModel resource = response.body();
                     // Status is a string, and only "true" proceeds. Any other status shows the
                     // connection message instead of the server's msg.
-                    if (resource.status.equals("true")) {
+                    if (resource != null && "true".equals(resource.status)) {
                         Toast.makeText(EmployeeLoginActivty.this, resource.msg, Toast.LENGTH_LONG).show();
                         Intent in = new Intent(EmployeeLoginActivty.this, EmployeeOtpVerificationActivity.class);
                         // The verification screen receives the trimmed number under the "mobile"
