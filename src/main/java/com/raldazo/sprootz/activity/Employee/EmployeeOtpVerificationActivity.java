@@ -84,7 +84,7 @@ public class EmployeeOtpVerificationActivity extends BaseActivity implements Vie
                 public void onResponse(Call<EmployeeModel> call, Response<EmployeeModel> response) {
                     pd.dismiss();
                     EmployeeModel resource = response.body();
-                    if (resource.status.equals("true")) {
+                    if (resource != null && resource.status.equals("true")) {
                         EmployeeModel.MainListModel employee = resource.getEmployee_datalist();
                         // The token is sent back as "Bearer " + token by every employee screen.
                         sd.setEmployeeToken(resource.token);
