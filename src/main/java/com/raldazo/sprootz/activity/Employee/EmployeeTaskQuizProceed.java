@@ -91,6 +91,10 @@ public class EmployeeTaskQuizProceed extends BaseActivity implements View.OnClic
             public void onResponse(Call<quizTestListModel> call, Response<quizTestListModel> response) {
                 pd.dismiss();
                 quizTestListModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(EmployeeTaskQuizProceed.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 al.clear();
                 al.addAll(resource.mainlist.questionsList);
                 if (al.size() == 0) {
@@ -173,6 +177,10 @@ public class EmployeeTaskQuizProceed extends BaseActivity implements View.OnClic
             public void onResponse(Call<EmployeeQuizResultModel> call, Response<EmployeeQuizResultModel> response) {
                 pd.dismiss();
                 EmployeeQuizResultModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(EmployeeTaskQuizProceed.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(EmployeeTaskQuizProceed.this, resource.msg, Toast.LENGTH_SHORT).show();
                 if (Boolean.TRUE.equals(resource.status)) {
                     tvResult.setText(resource.msg);
