@@ -97,6 +97,7 @@ public class JPHomeActivity extends AppCompatActivity implements View.OnClickLis
         tvHeader.setText("Are you sure you want to exit this app ?");
         tvYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                alertDialog.dismiss();
                 Intent start = new Intent(Intent.ACTION_MAIN);
                 start.addCategory(Intent.CATEGORY_HOME);
                 start.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
