@@ -975,6 +975,10 @@ public class JPJobPostActivity extends AppCompatActivity implements View.OnClick
                 public void onResponse(Call<jobListModel> call, Response<jobListModel> response) {
                     pd.dismiss();
                     jobListModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JPJobPostActivity.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // The raw items are appended to the existing list, not replacing it. Calling
                     // this method more than once would therefore add the options again.
@@ -1225,6 +1229,10 @@ public class JPJobPostActivity extends AppCompatActivity implements View.OnClick
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JPJobPostActivity.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // success is compared as a string. "true" opens the home screen, "false" shows
                     // the server message, and any other value is reported as a connection problem.
                     if (resource.success.equals("true")) {
