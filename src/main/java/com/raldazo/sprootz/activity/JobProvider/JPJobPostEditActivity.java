@@ -873,6 +873,10 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
                 public void onResponse(Call<jobListModel> call, Response<jobListModel> response) {
                     pd.dismiss();
                     jobListModel resource=response.body();
+                    if (resource==null){
+                        Toast.makeText(JPJobPostEditActivity.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Each al* list collects the raw server rows, and the matching list* list
                     // holds the spinner rows. These lists are only appended to, so a second call
                     // would add a second copy of every row. The option lists are the exception,
@@ -1186,6 +1190,10 @@ public class JPJobPostEditActivity extends AppCompatActivity implements View.OnC
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource=response.body();
                     pd.dismiss();
+                    if (resource==null){
+                        Toast.makeText(JPJobPostEditActivity.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // success arrives as a string. "true" opens JPHomeActivity with type
                     // "submit_update", and "false" shows the server message. Any other value is
                     // reported as a connectivity problem.
