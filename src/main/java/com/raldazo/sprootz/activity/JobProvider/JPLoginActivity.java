@@ -33,7 +33,7 @@ public class JPLoginActivity extends AppCompatActivity implements View.OnClickLi
     ProgressDialog pd;
     SessionManagment sd;
     String email="",password="";
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,6 +91,10 @@ public class JPLoginActivity extends AppCompatActivity implements View.OnClickLi
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                 final ProfileModel resource = response.body();
                 pd.dismiss();
+                if (resource == null) {
+                    Toast.makeText(JPLoginActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (resource.status.equals("true")){
                     ProfileModel.MainListModel data = resource.getUser_datalist();
                     Toast.makeText(JPLoginActivity.this, "Successfully login", Toast.LENGTH_SHORT).show();
