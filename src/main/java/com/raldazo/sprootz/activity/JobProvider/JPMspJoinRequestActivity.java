@@ -46,7 +46,7 @@ public class JPMspJoinRequestActivity extends AppCompatActivity implements View.
     ArrayList<spModel> liste;
     SessionManagment sd;
     String location = "", lid = "", fullname = "", companyname = "", email = "", phoneNo = "", description = "", subject = "";
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
     ImageView imgBack;
     LinearLayout llTextLocation;
     String mspid = "";
@@ -160,6 +160,10 @@ public class JPMspJoinRequestActivity extends AppCompatActivity implements View.
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JPMspJoinRequestActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // This endpoint reports its outcome in the success field. The server message
                     // is shown either way.
                     if (resource.success.equals("true")) {
