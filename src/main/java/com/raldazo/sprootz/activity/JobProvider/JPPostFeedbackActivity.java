@@ -188,7 +188,7 @@ public class JPPostFeedbackActivity extends AppCompatActivity implements View.On
         spCat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position 0 is the placeholder row and is ignored here.
+                // Position 0 is the placeholder row and clears the choice.
                 if (i != 0) {
                     // Spinner positions line up with liste indices because the adapter is built
                     // directly from liste.
@@ -203,6 +203,9 @@ public class JPPostFeedbackActivity extends AppCompatActivity implements View.On
                         etOtherCat.setVisibility(View.GONE);
                     }
 
+                } else {
+                    category = "Category";
+                    catid = "";
                 }
             }
 
@@ -308,6 +311,10 @@ public class JPPostFeedbackActivity extends AppCompatActivity implements View.On
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     pd.dismiss();
                     cityModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JPPostFeedbackActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // ale is appended to, never cleared, so it grows with every call.
                     ale.addAll(resource.mainlist);
 
@@ -353,6 +360,10 @@ public class JPPostFeedbackActivity extends AppCompatActivity implements View.On
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JPPostFeedbackActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // This endpoint reports its outcome in status. The join request reads success
                     // instead.
                     if (resource.status.equals("true")) {
@@ -408,6 +419,10 @@ public class JPPostFeedbackActivity extends AppCompatActivity implements View.On
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     cityModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JPPostFeedbackActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The review list opens only when status is "true", and it is passed only the
                     // dash-free number. The server message is shown in both cases.
                     if (resource.status.equals("true")) {
