@@ -111,6 +111,10 @@ public class JPReviewDescriptionActivity extends AppCompatActivity implements Vi
                 apiInterface.getDeleteReview(id).enqueue(new Callback<cityModel>() {
                     @Override
                     public void onResponse(Call<cityModel> call, Response<cityModel> response) {
+                        if (response.body() == null) {
+                            failed(call);
+                            return;
+                        }
                         changed(response.body().status, response.body().msg);
                     }
 
@@ -126,6 +130,10 @@ public class JPReviewDescriptionActivity extends AppCompatActivity implements Vi
     final Callback<ProfileModel> done = new Callback<ProfileModel>() {
         @Override
         public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+            if (response.body() == null) {
+                failed(call);
+                return;
+            }
             changed(response.body().status, response.body().msg);
         }
 
