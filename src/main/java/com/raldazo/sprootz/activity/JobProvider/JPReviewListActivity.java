@@ -74,8 +74,14 @@ public class JPReviewListActivity extends AppCompatActivity {
             public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                 pd.dismiss();
                 cityModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(JPReviewListActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 alreviwelist.clear();
-                alreviwelist.addAll(resource.mainlist);
+                if (resource.mainlist != null) {
+                    alreviwelist.addAll(resource.mainlist);
+                }
                 if (alreviwelist.size() == 0) {
                     Toast.makeText(JPReviewListActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                 }
