@@ -148,6 +148,10 @@ public class JPVendorDescriptionActivity extends AppCompatActivity implements Vi
                     // path. Otherwise it would block the screen for good.
                     pd.dismiss();
                     ProfileModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JPVendorDescriptionActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The status arrives as the text "true", not as a boolean. Any other text is
                     // treated as a refusal.
                     if (resource.status.equals("true")) {
@@ -232,9 +236,13 @@ public class JPVendorDescriptionActivity extends AppCompatActivity implements Vi
                 if (website.equals("")) {
                     Toast.makeText(JPVendorDescriptionActivity.this, "Sorry , Website on available", Toast.LENGTH_SHORT).show();
                 } else {
-                    Uri uri = Uri.parse(website); // missing 'http://' will cause crashed
+                    Uri uri = Uri.parse(website); // missing 'http://' may leave no handler
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {
+                        Toast.makeText(JPVendorDescriptionActivity.this, ex.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 break;
@@ -244,7 +252,11 @@ public class JPVendorDescriptionActivity extends AppCompatActivity implements Vi
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 // "tel:" plus the raw number, e.g. "tel:9876543210".
                 callIntent.setData(Uri.parse("tel:" + mobile));
-                startActivity(callIntent);
+                try {
+                    startActivity(callIntent);
+                } catch (SecurityException ex) {
+                    Toast.makeText(JPVendorDescriptionActivity.this, ex.getMessage(), Toast.LENGTH_SHORT).show();
+                }
 
                 break;
             case R.id.llEmailShow:
