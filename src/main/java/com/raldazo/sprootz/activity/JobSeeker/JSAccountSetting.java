@@ -241,6 +241,10 @@ public class JSAccountSetting extends BaseActivity implements View.OnClickListen
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     pd.dismiss();
                     cityModel resrecource = response.body();
+                    if (resrecource == null || resrecource.mainlist == null) {
+                        Toast.makeText(JSAccountSetting.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     ale.addAll(resrecource.mainlist);
                     if(ale.size()==0){
                         Toast.makeText(JSAccountSetting.this, "No education according to this filter", Toast.LENGTH_SHORT).show();
@@ -334,6 +338,10 @@ public class JSAccountSetting extends BaseActivity implements View.OnClickListen
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel res = response.body();
                     pd.dismiss();
+                    if (res == null) {
+                        Toast.makeText(JSAccountSetting.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // An update counts as successful only when status is "true" and is_login is
                     // "1". Otherwise the server's msg is shown.
                     if (res.status.equals("true")&&res.is_login.equals("1")) {
@@ -444,6 +452,12 @@ private IImageCompressTaskListener iImageCompressTaskListener = new IImageCompre
             // the result.
             mExecutorService.execute(imageCompressTask);
         }   }
+
+    @Override
+    protected void onDestroy() {
+        mExecutorService.shutdown();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
