@@ -229,6 +229,10 @@ public class JSAddEducationActivity extends BaseActivity implements View.OnClick
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JSAddEducationActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The server's success flag is compared as the string "true". Any other value
                     // shows the server message and stays on this screen.
                     if (resource.success.equals("true")) {
