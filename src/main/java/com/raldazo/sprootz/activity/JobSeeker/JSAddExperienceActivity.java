@@ -172,6 +172,7 @@ public class JSAddExperienceActivity extends BaseActivity implements View.OnClic
 
                     // No end date while the job is current
                     if (current.equals("Yes")){
+                        tvEndDate.setText("");
                         llEndDate.setVisibility(View.GONE);
                     }else {
                         llEndDate.setVisibility(View.VISIBLE);
@@ -296,6 +297,7 @@ public class JSAddExperienceActivity extends BaseActivity implements View.OnClic
 
                         String date = String.valueOf(year) + "-" + String.valueOf(monthOfYear + 1) + "-" + String.valueOf(dayOfMonth);
                         tvStartDate.setText(date);
+                        tvEndDate.setText("");
                     }
                 }, yy, mm, dd);
 
@@ -330,6 +332,10 @@ public class JSAddExperienceActivity extends BaseActivity implements View.OnClic
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JSAddExperienceActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The server reports success as the string "true". Any other value shows the
                     // server's msg instead.
                     if (resource.success.equals("true")) {
