@@ -166,6 +166,10 @@ public class JSChatActivity extends BaseActivity implements View.OnClickListener
                     // instead of appending to it.
                     al.clear();
                     cityModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSChatActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     al.addAll(resource.mainlist);
                     // For an empty result only a toast is shown, and the adapter is not replaced.
                     if (al.size() == 0) {
@@ -229,10 +233,13 @@ public class JSChatActivity extends BaseActivity implements View.OnClickListener
                     cityModel resource = response.body();
                     // Only a "success" msg clears the input and reloads the history. Any other
                     // value leaves the screen unchanged.
-                    if(resource.msg.equals("success"))
+                    if(resource != null && "success".equals(resource.msg))
                     {
                         etMessage.setText("");
                         getMessageList(sd.getUSER_ID(),rid);
+                    }
+                    else if (resource == null) {
+                        Toast.makeText(JSChatActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -311,5 +318,11 @@ public class JSChatActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mExecutorService.shutdown();
     }
 }
