@@ -288,6 +288,10 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JSEditEducationActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // On success the home screen is started with an empty type. Either way the
                     // server message is shown.
                     if (resource.success.equals("true")) {
@@ -406,6 +410,10 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JSEditEducationActivity.this, "Please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.success.equals("true")) {
                         Intent inac=new Intent(JSEditEducationActivity.this, JSHomeActivity.class);
                         inac.putExtra("type","");
