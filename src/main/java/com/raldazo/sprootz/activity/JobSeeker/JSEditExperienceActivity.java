@@ -262,15 +262,20 @@ public class JSEditExperienceActivity extends BaseActivity implements View.OnCli
 
                 // Requires tvStartDate to hold "year-month-day" with numeric parts, either from
                 // the intent's "startdate" extra or from the start picker. Text with fewer than
-                // three parts or non-numeric parts throws here.
-                String[] separated = tvStartDate.getText().toString().split("-");
-                int y = Integer.parseInt(separated[0]);
-                int m1 = Integer.parseInt(separated[1]);
-                int d1 = Integer.parseInt(separated[2]);
+                // three parts or non-numeric parts asks for a start date instead.
                 Calendar cal2 = Calendar.getInstance();
-                // The text holds a one-based month, so one is subtracted for Calendar. For
-                // example, "2021-4-9" gives year 2021, month index 3, day 9.
-                cal2.set(y, m1 - 1, d1);
+                try {
+                    String[] separated = tvStartDate.getText().toString().split("-");
+                    int y = Integer.parseInt(separated[0]);
+                    int m1 = Integer.parseInt(separated[1]);
+                    int d1 = Integer.parseInt(separated[2]);
+                    // The text holds a one-based month, so one is subtracted for Calendar. For
+                    // example, "2021-4-9" gives year 2021, month index 3, day 9.
+                    cal2.set(y, m1 - 1, d1);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    tvStartDate.setError("Please enter start date");
+                    break;
+                }
 
 
                 int xxday1 = cal2.get(Calendar.DAY_OF_MONTH);
@@ -363,7 +368,9 @@ public class JSEditExperienceActivity extends BaseActivity implements View.OnCli
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
-                    if (resource.success.equals("true")) {
+                    if (resource == null) {
+                        Toast.makeText(JSEditExperienceActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                    } else if (resource.success.equals("true")) {
                         Intent inac = new Intent(JSEditExperienceActivity.this, JSHomeActivity.class);
                         inac.putExtra("type", "");
                         startActivity(inac);
@@ -477,7 +484,9 @@ public class JSEditExperienceActivity extends BaseActivity implements View.OnCli
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
-                    if (resource.success.equals("true")) {
+                    if (resource == null) {
+                        Toast.makeText(JSEditExperienceActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                    } else if (resource.success.equals("true")) {
                         Intent inac = new Intent(JSEditExperienceActivity.this, JSHomeActivity.class);
                         inac.putExtra("type", "");
                         startActivity(inac);
