@@ -105,11 +105,11 @@ public class JSEleaningDetailActivity extends AppCompatActivity implements View.
             case R.id.btnSubmit:
                 // testid stays "" until an item reports an id. Pressing the button before that
                 // only shows the toast. After that, the last reported id is sent as "referenceid".
-                if (testid != "") {
-                    overridePendingTransition(R.anim.left_in, R.anim.left_out);
+                if (!"".equals(testid)) {
                     Intent in = new Intent(JSEleaningDetailActivity.this, JS_WatReportPDFActivity.class);
                     in.putExtra("referenceid", testid);
                     startActivity(in);
+                    overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 } else {
                     Toast.makeText(JSEleaningDetailActivity.this, "please select test first!", Toast.LENGTH_SHORT).show();
                 }
