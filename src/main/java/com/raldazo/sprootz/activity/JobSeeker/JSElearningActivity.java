@@ -105,7 +105,9 @@ public class JSElearningActivity extends BaseActivity implements View.OnClickLis
                 public void onResponse(Call<cityModel2> call, Response<cityModel2> response) {
                     cityModel2 resource = response.body();
                     pd.dismiss();
-                    al.addAll(resource.mainlist);
+                    if (resource != null) {
+                        al.addAll(resource.mainlist);
+                    }
                     // When the server returns no categories, only a toast is shown and no adapter
                     // is attached, so the list stays blank.
                     if (al.size() == 0) {
