@@ -108,6 +108,10 @@ public class JSElexploreActivity extends BaseActivity implements onclickInterfac
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     cityModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JSElexploreActivity.this, "No category available", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     al.addAll(resource.mainlist);
                     if (al.size() == 0) {
                         Toast.makeText(JSElexploreActivity.this, "No category available", Toast.LENGTH_SHORT).show();
