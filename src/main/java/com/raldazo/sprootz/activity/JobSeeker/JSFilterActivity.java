@@ -135,12 +135,16 @@ public class JSFilterActivity extends BaseActivity implements View.OnClickListen
                     al.clear();
                     alSubcat.clear();
                     JobModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSFilterActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     al.addAll(resource.filterlist);
-                    // The first category is preselected, so its values fill the right list, and
-                    // index 0 is passed to that adapter.
-                    alSubcat.addAll(resource.filterlist.get(0).subcat_filter);
 
                     if (al.size() != 0) {
+                        // The first category is preselected, so its values fill the right list, and
+                        // index 0 is passed to that adapter.
+                        alSubcat.addAll(resource.filterlist.get(0).subcat_filter);
                         jsFilterAdapter = new JSFilterAdapter(al, JSFilterActivity.this);
                         recyclerView_cat.setAdapter(jsFilterAdapter);
                         jsFilter_subCatAdapter = new JSFilter_SubCatAdapter(alSubcat, JSFilterActivity.this, resource.filterlist.get(0).name, 0);
@@ -241,10 +245,15 @@ public class JSFilterActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Each list becomes one string with a comma after every item, for example "x" and "y" give
-     * "x,y,", and no selections give "". The builders are emptied only in onCreate, so a second
-     * Apply appends to the text left by the first.
+     * "x,y,", and no selections give "". The builders are emptied at the start of each Apply, so
+     * a second Apply does not repeat the text left by the first.
      */
     public void apply() {
+        builderEducation.setLength(0);
+        builderVerified.setLength(0);
+        builderLocation.setLength(0);
+        builderDesignation.setLength(0);
+        builderCompany.setLength(0);
         for (String ele : alEducation) {
             builderEducation.append(ele);
             builderEducation.append(",");
