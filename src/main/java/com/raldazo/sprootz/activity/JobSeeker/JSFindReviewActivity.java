@@ -116,6 +116,10 @@ public class JSFindReviewActivity extends BaseActivity implements View.OnClickLi
                 public void onResponse(Call<ReviewModel> call, Response<ReviewModel> response) {
                     ReviewModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JSFindReviewActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.status.equals("true")&&!(resource.mainlist.size()==0)){
                         Intent in = new Intent(JSFindReviewActivity.this,JSReviewListActivity.class);
                         in.putExtra("aadhar",aadhar);
