@@ -156,7 +156,7 @@ public class JSJobDescriptionActivity extends BaseActivity implements View.OnCli
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     pd.dismiss();
                     ProfileModel resource = response.body();
-                    if (resource.status.equals("true")) {
+                    if (resource != null && "true".equals(resource.status)) {
                        Toast.makeText(JSJobDescriptionActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                         btnApply.setText("Applied");
                         btnApply.setBackgroundResource(R.drawable.light_button_border);
