@@ -72,7 +72,7 @@ public class JSLoginActivty extends BaseActivity implements View.OnClickListener
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     pd.dismiss();
                     cityModel resource = response.body();
-                    if (resource.status.equals("true") && resource.msg.equals("Otp Send success")) {
+                    if (resource != null && "true".equals(resource.status) && "Otp Send success".equals(resource.msg)) {
                         Intent in = new Intent(JSLoginActivty.this,OtpVerificationActivity.class);
                         in.putExtra("mobile",mobile);
 
