@@ -98,7 +98,9 @@ public class JSMessageActivity extends BaseActivity implements View.OnClickListe
                     // the rows instead of duplicating them.
                     al.clear();
                     cityModel resource = response.body();
-                    al.addAll(resource.mainlist);
+                    if (resource != null) {
+                        al.addAll(resource.mainlist);
+                    }
                     // The adapter is only created when at least one row comes back; on an empty
                     // list only a toast is shown.
                     if (al.size() == 0) {
