@@ -112,7 +112,7 @@ public class JSReviewListActivity extends BaseActivity implements View.OnClickLi
         final AlertDialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         alertDialog.show();
-        final String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        final String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
         Button tvSubmit = dialogView.findViewById(R.id.tvYes);
         EditText etName = dialogView.findViewById(R.id.etAddRemark);
         EditText etAadhar = dialogView.findViewById(R.id.etAadhar);
@@ -241,6 +241,10 @@ public class JSReviewListActivity extends BaseActivity implements View.OnClickLi
                 public void onResponse(Call<ReviewModel> call, Response<ReviewModel> response) {
                     final ReviewModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null || resource.mainlist == null) {
+                        Toast.makeText(JSReviewListActivity.this, "No reviews available", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     alreviwelist.addAll(resource.mainlist);
                     if (alreviwelist.size() == 0) {
                         Toast.makeText(JSReviewListActivity.this, "No reviews available", Toast.LENGTH_SHORT).show();
@@ -272,6 +276,10 @@ public class JSReviewListActivity extends BaseActivity implements View.OnClickLi
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     pd.dismiss();
                     final cityModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSReviewListActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Either way the server's message is shown; the status only picks the branch.
                     if (resource.status.equals("true")) {
                         Toast.makeText(JSReviewListActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
