@@ -113,7 +113,7 @@ public class JSSatDetailActivity extends AppCompatActivity implements View.OnCli
 
             case  R.id.btnSubmit:
                 // Nothing opens until a row has set testid.
-                if(testid != "") {
+                if(!"".equals(testid)) {
                     overridePendingTransition(R.anim.left_in, R.anim.left_out);
                     Intent in = new Intent(this, JS_WatReportPDFActivity.class);
                     // The report screen reads the id under "referenceid", which is spelled
