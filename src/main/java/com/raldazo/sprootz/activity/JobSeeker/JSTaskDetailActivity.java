@@ -160,6 +160,10 @@ ArrayList<jobListModel.list> aleducation;
                         // The non-cancelable dialog is dismissed before the list is built.
                         pd.dismiss();
                         jobListModel resource = response.body();
+                        if (resource == null) {
+                            Toast.makeText(JSTaskDetailActivity.this,response.message(),Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         aleducation.addAll(resource.getUser_datalist().education_list);
                         if (aleducation.size() != 0) {
                             // Placeholder first, then the server entries from index 1 onward, so
@@ -171,9 +175,13 @@ ArrayList<jobListModel.list> aleducation;
 
                             spAdapter = new SpAdapter(JSTaskDetailActivity.this, listeducation);
                             spEducation.setAdapter(spAdapter);
-                            // The stored education id is parsed and used as the spinner position.
-                            // Id "3" therefore selects the third server entry.
-                            spEducation.setSelection(Integer.parseInt(sd.get_education_id()));
+                            // Selection is the row whose id matches the stored education id.
+                            for (int i = 1; i < listeducation.size(); i++) {
+                                if (sd.get_education_id().equals(listeducation.get(i).getId())) {
+                                    spEducation.setSelection(i);
+                                    break;
+                                }
+                            }
                             educationid=sd.get_education_id();
                         }
 
