@@ -201,6 +201,10 @@ public class JSTestDetailActivity extends BaseActivity implements View.OnClickLi
                 public void onResponse(Call<jobListModel> call, Response<jobListModel> response) {
                     pd.dismiss();
                     jobListModel location_model = response.body();
+                    if (location_model == null) {
+                        Toast.makeText(JSTestDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     aleducation.addAll(location_model.getUser_datalist().education_list);
                     // With an empty list the spinner gets no adapter and education stays
@@ -213,10 +217,13 @@ public class JSTestDetailActivity extends BaseActivity implements View.OnClickLi
                         spAdapter =new SpAdapter(JSTestDetailActivity.this,listeducation);
                         spEducation.setAdapter(spAdapter);
                         if (!sd.get_education_id().equals("")) {
-                            // Selection is by position, so the stored education id must equal its
-                            // index including the placeholder. For example, id "3" selects the
-                            // third server entry.
-                            spEducation.setSelection(Integer.parseInt(sd.get_education_id()));
+                            // Selection is the row whose id matches the stored education id.
+                            for (int i = 1; i < listeducation.size(); i++) {
+                                if (sd.get_education_id().equals(listeducation.get(i).getId())) {
+                                    spEducation.setSelection(i);
+                                    break;
+                                }
+                            }
                         }
                         educationid=sd.get_education_id();
                     }
