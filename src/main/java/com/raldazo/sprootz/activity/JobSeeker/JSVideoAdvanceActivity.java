@@ -115,8 +115,8 @@ public class JSVideoAdvanceActivity extends BaseActivity implements Player.Liste
         vid = in.getStringExtra("vid");
         cid = in.getStringExtra("cid");
 
-        // The player must exist before the request below is sent, because its response uses it
-        // without a null check.
+        // The player must exist before the request below is sent, because its response plays the
+        // video in it.
         initializePlayer();
 
         playerView = (PlayerView) findViewById(R.id.playerView);
@@ -162,13 +162,18 @@ public class JSVideoAdvanceActivity extends BaseActivity implements Player.Liste
             public void onResponse(Call<TutorialModel> call, Response<TutorialModel> response) {
 
                 TutorialModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(JSVideoAdvanceActivity.this.getApplicationContext(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
-                // A false status shows the message and leaves the screen. The code below still
-                // runs on the same response.
+                // A false status shows the message and leaves the screen. The code below does not
+                // run on the same response.
                 if (!resource.status) {
 
                     Toast.makeText(JSVideoAdvanceActivity.this,resource.msg, Toast.LENGTH_SHORT).show();
                     onBackPressed();
+                    return;
                 }
                 al = resource.list;
 
@@ -179,7 +184,7 @@ public class JSVideoAdvanceActivity extends BaseActivity implements Player.Liste
 
                 // Only the first item's video_url is played. An empty list or a blank URL leaves
                 // the player without media and the spinner visible.
-                if (al != null && al.size() > 0 && !TextUtils.isEmpty(al.get(0).video_url)) {
+                if (player != null && al != null && al.size() > 0 && !TextUtils.isEmpty(al.get(0).video_url)) {
 
                     Uri uri = Uri.parse(al.get(0).video_url);
                     MediaItem mediaItem = MediaItem.fromUri(uri);
@@ -198,7 +203,7 @@ public class JSVideoAdvanceActivity extends BaseActivity implements Player.Liste
             public void onFailure(Call<TutorialModel> call, Throwable t) {
 
 
-                Log.v("video url=======", t.getMessage());
+                Log.v("video url=======", "" + t.getMessage());
                 Toast.makeText(JSVideoAdvanceActivity.this.getApplicationContext(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
                 Toast.makeText(JSVideoAdvanceActivity.this.getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 call.cancel();
@@ -239,11 +244,9 @@ public class JSVideoAdvanceActivity extends BaseActivity implements Player.Liste
     protected void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            if (player.isPlaying()) {
-                player.stop();
-                player.release();
-                player = null;
-            }
+            player.stop();
+            player.release();
+            player = null;
         }
     }
 
