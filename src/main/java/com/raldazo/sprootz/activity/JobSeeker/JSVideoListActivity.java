@@ -92,7 +92,7 @@ public class JSVideoListActivity extends BaseActivity implements View.OnClickLis
                     cityModel resource = response.body();
                     // The dialog is dismissed as soon as any response arrives.
                     pd.dismiss();
-                    al.addAll(resource.mainlist);
+                    if (resource != null && resource.mainlist != null) al.addAll(resource.mainlist);
                     // An empty result only shows a toast and leaves the list without an adapter.
                     if (al.size() == 0) {
                         Toast.makeText(JSVideoListActivity.this, "No videos available", Toast.LENGTH_SHORT).show();
