@@ -74,8 +74,12 @@ public class JSViewAllJobsActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onResponse(Call<JobModel> call, Response<JobModel> response) {
                     JobModel resource = response.body();
-                    al.addAll(resource.mainlist);
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JSViewAllJobsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    al.addAll(resource.mainlist);
                     // An empty list leaves the recycler without an adapter and shows no message,
                     // unlike the video list, which shows a toast.
                     if (al.size() == 0) {
