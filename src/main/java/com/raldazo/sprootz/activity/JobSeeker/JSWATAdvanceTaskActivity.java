@@ -307,6 +307,10 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                     pd.dismiss();
                     al.clear();
                     AdvanceTestModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSWATAdvanceTaskActivity.this, "No data available", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // All three section lists come from one response. Only section A's emptiness
                     // is checked, and the B and C adapters are created only when A has questions.
                     al.addAll(resource.getTestlist().sectionAlist);
@@ -439,12 +443,12 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
             case R.id.llnext:
                 if (posB <= alsectionB.size()) {
                     ++posB;
-                    // Next advances only when the section already holds exactly posB answers, one
+                    // Next advances only when the section already holds at least posB answers, one
                     // per question up to and including the current one. For example, on index 2
-                    // with three answers recorded, posB becomes 3 and 3 == 3, so the list moves
+                    // with three answers recorded, posB becomes 3 and 3 >= 3, so the list moves
                     // on. With only two answers, posB rolls back to 2 and a selection is asked
                     // for.
-                    if (jsonArrayB.length() == posB) {
+                    if (jsonArrayB.length() >= posB) {
                         recyclerViewSectionB.scrollToPosition(posB);
                         tvQueCount.setText(posB + "/" + alsectionB.size());
                         set(posB);
@@ -508,7 +512,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
             case R.id.llnextC:
                 if (posC <= alsectionC.size()) {
                     ++posC;
-                    if (jsonArrayC.length() == posC) {
+                    if (jsonArrayC.length() >= posC) {
                         recyclerViewSectionC.scrollToPosition(posC);
                         tvQueCount.setText(posC + "/" + alsectionC.size());
                         setC(posC);
@@ -529,6 +533,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                         // below still reaches it.
                         submit(jsonArrayOverall.toString());
                         tvQueCount.setText(posC + "/" + alsectionC.size());
+                        posC = posC - 1;
 
                         String currentDateEndC = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
                         String currentTimB = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
@@ -548,7 +553,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
         if (posB == alsectionB.size() - 1) {
             llSubmit.setVisibility(View.VISIBLE);
             llNext.setVisibility(View.GONE);
-            llBack.setVisibility(View.VISIBLE);
+            llBack.setVisibility(posB == 0 ? View.INVISIBLE : View.VISIBLE);
         } else if (posB == 0) {
             // INVISIBLE rather than GONE keeps the Back button's space in the layout.
             llBack.setVisibility(View.INVISIBLE);
@@ -565,7 +570,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
         if (posC == alsectionC.size() - 1) {
             llSubmitC.setVisibility(View.VISIBLE);
             llNextC.setVisibility(View.GONE);
-            llBackC.setVisibility(View.VISIBLE);
+            llBackC.setVisibility(posC == 0 ? View.INVISIBLE : View.VISIBLE);
         } else if (posC == 0) {
             llBackC.setVisibility(View.INVISIBLE);
             llSubmitC.setVisibility(View.GONE);
@@ -626,6 +631,8 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (waitTimer != null) waitTimer.cancel();
+                if (waitTimerOverall != null) waitTimerOverall.cancel();
                 finish();
             }
         });
@@ -785,6 +792,10 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     pd.dismiss();
                     ProfileModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSWATAdvanceTaskActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     if (resource.status.equals("true")) {
 
