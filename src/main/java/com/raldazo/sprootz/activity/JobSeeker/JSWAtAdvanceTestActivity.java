@@ -317,6 +317,10 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
 
                     al.clear();
                     AdvanceTestModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSWAtAdvanceTestActivity.this, "No data available", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                         al.addAll(resource.getTestlist().sectionAlist);
                         alsectionB.addAll(resource.getTestlist().sectionBlist);
@@ -524,6 +528,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
                     if (jsonArrayC.length() == posC) {
                         submit(jsonArrayOverall.toString());
                         tvQueCount.setText(posC + "/" + alsectionC.size());
+                        posC = posC - 1;
 
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         String formattedDate = df.format(new Date());
@@ -543,10 +548,10 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
                 if (posB <= alsectionB.size()) {
                     posB = posB + 1;
                     // Advancing needs one stored answer for each question reached so far. On index
-                    // 2, jsonArrayB must hold 3 entries before posB may become 3. Re-answering a
+                    // 2, jsonArrayB must hold at least 3 entries before posB may become 3. Re-answering a
                     // question replaces its entry, so the count tracks distinct questions
                     // answered.
-                    if (jsonArrayB.length() == posB) {
+                    if (jsonArrayB.length() >= posB) {
                         recyclerViewSectionB.scrollToPosition(posB);
                         set(posB);
                     } else {
@@ -560,7 +565,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
             case R.id.llnextC:
                 if (posC <= alsectionC.size()) {
                     posC = posC + 1;
-                    if (jsonArrayC.length() == posC) {
+                    if (jsonArrayC.length() >= posC) {
                         recyclerViewSectionC.scrollToPosition(posC);
                         tvQueCount.setText(posC + "/" + alsectionC.size());
                         setC(posC);
@@ -579,11 +584,11 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
 
     public void set(int pos) {
         // The last index shows Submit in place of Next. For a one-question section, index 0 is
-        // also the last, so this branch wins and Back is shown.
+        // also the last, so this branch wins but Back stays hidden there.
         if (pos == (alsectionB.size() - 1)) {
             llSubmit.setVisibility(View.VISIBLE);
             llNext.setVisibility(View.GONE);
-            llBack.setVisibility(View.VISIBLE);
+            llBack.setVisibility(pos == 0 ? View.INVISIBLE : View.VISIBLE);
 
         } else if (pos == 0) {
             // INVISIBLE keeps Back's space in the layout and stops it taking clicks, so posB
@@ -606,7 +611,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
         if (pos == (alsectionC.size() - 1)) {
             llSubmitC.setVisibility(View.VISIBLE);
             llNextC.setVisibility(View.GONE);
-            llBackC.setVisibility(View.VISIBLE);
+            llBackC.setVisibility(pos == 0 ? View.INVISIBLE : View.VISIBLE);
 
         } else if (pos == 0) {
             llBackC.setVisibility(View.INVISIBLE);
@@ -677,6 +682,8 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (waitTimer != null) waitTimer.cancel();
+                if (waitTimerOverall != null) waitTimerOverall.cancel();
                 finish();
             }
         });
@@ -861,6 +868,10 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
                     pd.dismiss();
 
                     ProfileModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSWAtAdvanceTestActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.status.equals("true")) {
                         Intent inac = new Intent(JSWAtAdvanceTestActivity.this, JSHomeActivity.class);
                         inac.putExtra("type", "");
