@@ -93,6 +93,7 @@ public class JSWatDetailActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onFailure(Call<JsModel> call, Throwable t) {
                 pd.dismiss();
+                Toast.makeText(JSWatDetailActivity.this, "Unable to load data, please try again!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -106,12 +107,12 @@ public class JSWatDetailActivity extends AppCompatActivity implements View.OnCli
                 break;
             // Submit only warns until an item has been picked.
             case R.id.btnSubmit:
-                if (testid != "") {
-                    overridePendingTransition(R.anim.left_in, R.anim.left_out);
+                if (!"".equals(testid)) {
                     Intent in = new Intent(JSWatDetailActivity.this, JS_WatReportPDFActivity.class);
                     // The report screen receives the picked id under the key "referenceid".
                     in.putExtra("referenceid",testid);
                     startActivity(in);
+                    overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 } else {
                     Toast.makeText(this, "please select test first!", Toast.LENGTH_SHORT).show();
                 }
