@@ -69,6 +69,7 @@ public class JSWatTestActivity extends BaseActivity implements View.OnClickListe
     private QuestionPagerAdapter questionPagerAdapter;
     JSONArray jsonArray;
     String availability = "";
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,6 +172,10 @@ public class JSWatTestActivity extends BaseActivity implements View.OnClickListe
                     pd.dismiss();
                     al.clear();
                     TestMOdel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSWatTestActivity.this, "Unable to load test", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     al.addAll(resource.mainlist);
                     if (al.size() == 0) {
                         availability = "0";
@@ -213,6 +218,10 @@ public class JSWatTestActivity extends BaseActivity implements View.OnClickListe
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     pd.dismiss();
                     ProfileModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSWatTestActivity.this, "Unable to submit test", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.status.equals("true")) {
                         Toast.makeText(JSWatTestActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
 
@@ -261,7 +270,7 @@ public class JSWatTestActivity extends BaseActivity implements View.OnClickListe
      * 125000 ms left shows "2:5".
      */
     public void timer() {
-        new CountDownTimer(900000, 1000) {
+        countDownTimer = new CountDownTimer(900000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tvTime.setText("Time Left " + String.format("%d:%d",
@@ -338,7 +347,7 @@ public class JSWatTestActivity extends BaseActivity implements View.OnClickListe
         if (pos == (al.size() - 1)) {
             llSubmit.setVisibility(View.VISIBLE);
             llNext.setVisibility(View.GONE);
-            llBAck.setVisibility(View.VISIBLE);
+            llBAck.setVisibility(pos == 0 ? View.INVISIBLE : View.VISIBLE);
         } else if (pos == 0) {
             llBAck.setVisibility(View.INVISIBLE);
             llSubmit.setVisibility(View.GONE);
@@ -473,5 +482,13 @@ public class JSWatTestActivity extends BaseActivity implements View.OnClickListe
         } else {
             quit();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
