@@ -99,6 +99,7 @@ public class JS_AllTaskActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call<AllTasksModel> call, Throwable t) {
                 pd.dismiss();
+                Toast.makeText(JS_AllTaskActivity.this, "Unable to load tasks, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -121,18 +122,18 @@ public class JS_AllTaskActivity extends AppCompatActivity implements View.OnClic
             // The type decides the screen. "wat" and "sjt" receive the reference id as
             // "referenceid", "sat" receives it as "testid", and any other type does nothing.
             if (this.typeTasks.equals("wat")) {
-                overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 Intent in = new Intent(this, JSTaskWatActivity.class);
                 in.putExtra("type", "advance");
                 in.putExtra("referenceid", this.refrenceId);
                 startActivity(in);
+                overridePendingTransition(R.anim.left_in, R.anim.left_out);
             } else if (this.typeTasks.equals("sjt")) {
                 System.out.println(this.typeTasks);
-                overridePendingTransition(R.anim.left_in, R.anim.left_out);
                 Intent in = new Intent(this, JSSJtTaskScreen.class);
 
                 in.putExtra("referenceid", this.refrenceId);
                 startActivity(in);
+                overridePendingTransition(R.anim.left_in, R.anim.left_out);
             } else if (this.typeTasks.equals("sat")) {
                 Intent intent = new Intent(this, JS_TaskQuizQueAnsActivity.class);
                 intent.putExtra("testid", "" + this.refrenceId);
