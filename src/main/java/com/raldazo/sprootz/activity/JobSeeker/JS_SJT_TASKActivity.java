@@ -72,6 +72,7 @@ public class JS_SJT_TASKActivity extends BaseActivity implements View.OnClickLis
     spLanguage sp_Language;
     JSONArray jsonArray;
     RelativeLayout rrMain;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,7 +189,9 @@ public class JS_SJT_TASKActivity extends BaseActivity implements View.OnClickLis
 
                     // al is cleared first, so a repeat fetch replaces the list instead of growing
                     // it.
-                    al.addAll(resource.quelist);
+                    if (resource != null) {
+                        al.addAll(resource.quelist);
+                    }
 
                     if (al.size() == 0) {
                         // "0" lets Back close the screen without asking. Before the response
@@ -242,6 +245,10 @@ public class JS_SJT_TASKActivity extends BaseActivity implements View.OnClickLis
                     pd.dismiss();
                     ProfileModel resource = response.body();
                     System.out.println("jsonString: " + resource);
+                    if (resource == null) {
+                        Toast.makeText(JS_SJT_TASKActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     if (resource.status.equals("true")) {
 
@@ -274,7 +281,7 @@ public class JS_SJT_TASKActivity extends BaseActivity implements View.OnClickLis
 
     public void timer() {
         // 900000 ms is 15 minutes, updated every 1000 ms.
-        new CountDownTimer(900000, 1000) {
+        countDownTimer = new CountDownTimer(900000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Shows whole minutes plus the seconds left over, e.g. 125000 ms gives "2:5",
                 // because %d adds no zero padding.
@@ -341,7 +348,7 @@ public class JS_SJT_TASKActivity extends BaseActivity implements View.OnClickLis
         if (i == al.size() - 1) {
             llSubmit.setVisibility(View.VISIBLE);
             llNext.setVisibility(View.GONE);
-            llBAck.setVisibility(View.VISIBLE);
+            llBAck.setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
         } else if (i == 0) {
             // INVISIBLE keeps the layout space and takes no taps, so Back cannot push pos below 0.
             llBAck.setVisibility(View.INVISIBLE);
@@ -476,6 +483,14 @@ public class JS_SJT_TASKActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
