@@ -82,6 +82,7 @@ public class JS_SJT_TESTActivity extends BaseActivity implements View.OnClickLis
     String language = "";
     String languageid = "";
     TextView tvTime;
+    CountDownTimer countDownTimer;
     /**
      * availability is "" until the list loads, then "0" if there are no questions and "1"
      * otherwise. startA is the "yyyy-MM-dd HH:mm:ss" start time sent with the answers.
@@ -200,6 +201,10 @@ public class JS_SJT_TESTActivity extends BaseActivity implements View.OnClickLis
                     al.clear();
 
                     SJTMOdel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JS_SJT_TESTActivity.this, "Error " + response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     al.addAll(resource.quelist);
                     if (al.size() == 0) {
                         availability = "0";
@@ -246,6 +251,10 @@ public class JS_SJT_TESTActivity extends BaseActivity implements View.OnClickLis
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     pd.dismiss();
                     ProfileModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JS_SJT_TESTActivity.this, "Error " + response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     System.out.println("jsonString: " + resource);
                     if (resource.status.equals("true")) {
                         Intent inac = new Intent(JS_SJT_TESTActivity.this, JSHomeActivity.class);
@@ -281,7 +290,7 @@ public class JS_SJT_TESTActivity extends BaseActivity implements View.OnClickLis
      * of time neither submits nor blocks answers.
      */
     public void timer() {
-        new CountDownTimer(900000, 1000) {
+        countDownTimer = new CountDownTimer(900000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -338,8 +347,10 @@ public class JS_SJT_TESTActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case R.id.llBack:
-                // No lower bound check here. set() makes Back invisible on question 0, which keeps
-                // pos from going below 0.
+                // Back on question 0 does nothing, so pos never goes below 0.
+                if (pos == 0) {
+                    break;
+                }
                 pos--;
 
                 recyclerView.smoothScrollToPosition(pos);
@@ -505,6 +516,14 @@ public class JS_SJT_TESTActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
