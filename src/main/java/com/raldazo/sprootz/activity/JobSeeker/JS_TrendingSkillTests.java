@@ -72,6 +72,7 @@ public class JS_TrendingSkillTests extends AppCompatActivity implements View.OnC
             call.enqueue(new Callback<SkillCategoryModel>() {
                 @Override
                 public void onResponse(Call<SkillCategoryModel> call, Response<SkillCategoryModel> response) {
+                    pd.dismiss();
                     if (response.isSuccessful()) {
                         SkillCategoryModel data = response.body();
                         if (data.getStatus()) {
