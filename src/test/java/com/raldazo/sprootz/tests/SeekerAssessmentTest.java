@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
 import android.webkit.WebView;
@@ -150,7 +151,7 @@ public class SeekerAssessmentTest {
         Ui.tap(first.findViewById(R.id.llCat));
         Activity report = AppStart.follow(reports);
         String url = store.first("hat_results", "user_id", seekerId).get("report").getAsString();
-        assertEquals("https://docs.google.com/gview?embedded=true&url=" + url, shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url), shadowOf((WebView) report.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

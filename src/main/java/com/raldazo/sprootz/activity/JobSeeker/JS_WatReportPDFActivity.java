@@ -1,6 +1,7 @@
 package com.raldazo.sprootz.activity.JobSeeker;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -48,9 +49,9 @@ public class JS_WatReportPDFActivity extends BaseActivity implements View.OnClic
         // The embedded viewer page needs JavaScript to render the document.
         myWebView.getSettings().setJavaScriptEnabled(true);
 
-        // The link is appended without URL encoding, so any '&' in it starts a new parameter of
+        // The link is URL-encoded, so any '&' in it stays part of the url parameter of
         // the viewer URL.
-        myWebView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdf);
+        myWebView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(pdf));
 
         imgBack.setOnClickListener(this);
     }
