@@ -122,6 +122,10 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     cityModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(JsElearningAdvanceActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // An empty mainlist shows a toast and leaves the grid's current adapter in
                     // place.
                     al.addAll(resource.mainlist);
@@ -149,12 +153,12 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Fetches plans into the same list al that addCat uses. Each tab switch clears it and refills
-     * it for the tab being shown.
+     * Fetches plans into a new list of their own, apart from the list al that addCat uses. Each
+     * tab switch refills the list for the tab being shown.
      */
     public void addPlan() {
         try {
-            al.clear();
+            final ArrayList<cityModel.MainListModel> plans = new ArrayList<>();
             pd.show();
             Call<cityModel> call = apiInterface.getElearningPackage("");
             call.enqueue(new Callback<cityModel>() {
@@ -162,12 +166,16 @@ public class JsElearningAdvanceActivity extends BaseActivity implements View.OnC
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     cityModel resource = response.body();
                     pd.dismiss();
-                    al.addAll(resource.mainlist);
-                    if (al.size() == 0) {
+                    if (resource == null) {
+                        Toast.makeText(JsElearningAdvanceActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    plans.addAll(resource.mainlist);
+                    if (plans.size() == 0) {
                         // The same "No category available" text is shown when no plan is returned.
                         Toast.makeText(JsElearningAdvanceActivity.this, "No category available", Toast.LENGTH_SHORT).show();
                     } else {
-                        jsElPlanAdapter = new JSElPlanAdapter(al, JsElearningAdvanceActivity.this);
+                        jsElPlanAdapter = new JSElPlanAdapter(plans, JsElearningAdvanceActivity.this);
                         recyclerViewPlan.setAdapter(jsElPlanAdapter);
                         recyclerViewPlan.setOnClickListener(new View.OnClickListener() {
                             @Override
