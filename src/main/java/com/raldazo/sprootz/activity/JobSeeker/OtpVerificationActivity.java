@@ -84,6 +84,10 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     pd.dismiss();
                     ProfileModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(OtpVerificationActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.status.equals("true")) {
                         ProfileModel.MainListModel user = resource.getUser_datalist();
                         sd.setUSER_ID(user.id);
