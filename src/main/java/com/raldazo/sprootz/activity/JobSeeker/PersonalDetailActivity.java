@@ -63,7 +63,7 @@ public class PersonalDetailActivity extends BaseActivity implements View.OnClick
     SessionManagment sessionManager;
     ArrayList<cityModel.MainListModel> educationList;
     ArrayList<spModel> liste;
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
     String mob="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,6 +205,10 @@ public class PersonalDetailActivity extends BaseActivity implements View.OnClick
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     progressDialog.dismiss();
                     cityModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(PersonalDetailActivity.this, "Unable to load education", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     educationList.addAll(resource.mainlist);
 
                     if (educationList.size() == 0) {
@@ -247,6 +251,10 @@ public class PersonalDetailActivity extends BaseActivity implements View.OnClick
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     progressDialog.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(PersonalDetailActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Both flags are required; any other combination shows the server message and
                     // stays on this screen.
                     if (resource.status.equals("true")&&resource.is_login.equals("1")) {
