@@ -86,7 +86,7 @@ public class VendorAccountDetailActivity extends AppCompatActivity implements Vi
     ProgressDialog pd;
     SessionManagment sd;
     SpAdapter spAdapter;
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
     ImageView imgBack, imgMenu;
     CircleImageView circleImageView;
     EditText etFullanme, etEmail, etMobile, etWebsite, etAbout;
@@ -382,6 +382,10 @@ public class VendorAccountDetailActivity extends AppCompatActivity implements Vi
                     // calling this.
                     pd.dismiss();
                     mspModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(VendorAccountDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     alshow.addAll(resource.mainlist);
                     if(alshow.size()!=0)
                     {
@@ -404,7 +408,7 @@ public class VendorAccountDetailActivity extends AppCompatActivity implements Vi
                         // Spinner selections are restored only when website is non-empty or the
                         // industry or qualification id is not "0"; otherwise every spinner stays
                         // on its placeholder.
-                        if(!website.equals("") || !resource.mainlist.get(0).industry_type.equals("0") || !resource.mainlist.get(0).msp_qualfication.equals("0")) {
+                        if(!"".equals(resource.mainlist.get(0).msp_website) || !"0".equals(resource.mainlist.get(0).industry_type) || !"0".equals(resource.mainlist.get(0).msp_qualfication)) {
 
 
                             // Matches the stored id against the list ids, ignoring case. The first
@@ -524,6 +528,10 @@ public class VendorAccountDetailActivity extends AppCompatActivity implements Vi
                 public void onResponse(Call<jobListModel> call, Response<jobListModel> response) {
                     pd.dismiss();
                     jobListModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(VendorAccountDetailActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Lists are appended to, never cleared, so this relies on running once per
                     // activity instance.
                     alindustry.addAll(resource.getUser_datalist().typeofinustry);
@@ -691,6 +699,10 @@ public class VendorAccountDetailActivity extends AppCompatActivity implements Vi
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource=response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(VendorAccountDetailActivity.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Success needs both status "true" and msg "success". A "true" status with any
                     // other msg falls through to the connection message below.
                     if(resource.status.equals("true") && resource.msg.equals("success")){
@@ -709,7 +721,7 @@ public class VendorAccountDetailActivity extends AppCompatActivity implements Vi
                         // Same layout as in showdata: base url, a slash, then the file name.
                         img=resource.url+"/"+resource.getUser_datalist().profile_image;
                         sd.setVendorProfile(img);
-                        if (!resource.getUser_datalist().profile_image.equals("")) {
+                        if (resource.getUser_datalist().profile_image != null && !resource.getUser_datalist().profile_image.equals("")) {
                             Picasso.with(VendorAccountDetailActivity.this).load(img).into(circleImageView);
                         }
                         Intent intent = new Intent();
@@ -733,7 +745,10 @@ public class VendorAccountDetailActivity extends AppCompatActivity implements Vi
                     call.cancel();
                 }
             });
-        }catch (Exception e){}
+        }catch (Exception e){
+            pd.dismiss();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
     }
 
 
@@ -810,5 +825,11 @@ public class VendorAccountDetailActivity extends AppCompatActivity implements Vi
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mExecutorService.shutdown();
+        super.onDestroy();
     }
 }
