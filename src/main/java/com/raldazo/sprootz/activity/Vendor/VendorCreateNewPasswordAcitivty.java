@@ -121,6 +121,10 @@ public class VendorCreateNewPasswordAcitivty extends AppCompatActivity implement
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     progressDialog.dismiss();
+                    if(resource==null){
+                        Toast.makeText(VendorCreateNewPasswordAcitivty.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Only "true" and "false" are handled; any other value leaves the screen
                     // unchanged and shows no message.
                     if(resource.success.equals("true")){
