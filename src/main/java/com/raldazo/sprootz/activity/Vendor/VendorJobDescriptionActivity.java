@@ -101,7 +101,7 @@ public class VendorJobDescriptionActivity extends AppCompatActivity implements V
                 tvpreviewsalary.setText("Rs "+start+"/-  to  Rs "+end+"/-");
             }
             else if(mode.equals("Monthly")){
-                tvpreviewsalary.setText("Rs "+start+"/- to  Rs "+end+"/- Per ");
+                tvpreviewsalary.setText("Rs "+start+"/- to  Rs "+end+"/- Per Month");
             }
         }
         else if(type.equals("Fixed")){
