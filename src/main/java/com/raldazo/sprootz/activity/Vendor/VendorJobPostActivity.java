@@ -774,6 +774,10 @@ public class VendorJobPostActivity extends AppCompatActivity implements View.OnC
                 public void onResponse(Call<jobListModel> call, Response<jobListModel> response) {
                     pd.dismiss();
                     jobListModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(VendorJobPostActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // The lists are appended to without clearing, apart from aloption. Running
                     // this a second time would duplicate the entries and the placeholders.
                     alschedule.addAll(resource.getUser_datalist().shiftarr_list);
@@ -959,6 +963,10 @@ public class VendorJobPostActivity extends AppCompatActivity implements View.OnC
 
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(VendorJobPostActivity.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // success is compared as the text "true" or "false". On "true" the server
                     // message is shown and the vendor home screen opens with type "submit_update".
