@@ -806,12 +806,16 @@ public class VendorJobPostEditActivity extends AppCompatActivity implements View
                 @Override
                 public void onResponse(Call<jobListModel> call, Response<jobListModel> response) {
                     pd.dismiss();
-                    // body() is null for a non-2xx response, and every block below dereferences
-                    // resource. Each block follows the same pattern: raw API items go into an al*
+                    // body() is null for a non-2xx response, so that case is reported and nothing
+                    // is built. Each block follows the same pattern: raw API items go into an al*
                     // list, then a placeholder at index 0 plus one spModel per item go into the
                     // matching list* list. Spinner position i therefore maps to API item i-1. For
                     // example, 3 shifts give a 4-entry listschedule.
                     jobListModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(VendorJobPostEditActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     alschedule.addAll(resource.getUser_datalist().shiftarr_list);
                     if (alschedule.size() != 0) {
                         listschedule.add(0, new spModel("", "Select time"));
@@ -1102,8 +1106,12 @@ public class VendorJobPostEditActivity extends AppCompatActivity implements View
                     ProfileModel resource = response.body();
                     pd.dismiss();
                     // success is compared as a String. Any value other than "true" or "false"
-                    // produces the connection message. A null body throws here, because resource
-                    // is dereferenced without a check.
+                    // produces the connection message. A null body is reported and nothing else
+                    // happens.
+                    if (resource == null) {
+                        Toast.makeText(VendorJobPostEditActivity.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.success.equals("true")) {
                         Toast.makeText(VendorJobPostEditActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                         // VendorHomeActivity is started with type "submit_update" and this
