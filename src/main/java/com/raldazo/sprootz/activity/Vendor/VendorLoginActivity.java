@@ -35,7 +35,7 @@ TextView tvForgot;
 ProgressDialog pd;
 ConnectionDetector cd;
 SessionManagment sd;
-String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
 @Override
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -138,6 +138,10 @@ finish();
 
                     final ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(VendorLoginActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.status.equals("true")){
                         Toast.makeText(VendorLoginActivity.this, "Successfully login", Toast.LENGTH_SHORT).show();
                         sd.setVendorLoginstatus("true");
