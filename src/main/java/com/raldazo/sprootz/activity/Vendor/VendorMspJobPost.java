@@ -47,7 +47,7 @@ SessionManagment sd;
     ArrayList<spModel> listExp;
     String jobtitle="",fromSalary="",toSalary="",openings="",company="",con_person="",mobile="",email="",jobDetails="",location="",lid="",specifyjob="";
     String jobtitleid="";String experience="Select experience",experienceid="";String education="Select education",eid="";
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
 @Override
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -260,6 +260,10 @@ insert_info(mobile,con_person,fromSalary,toSalary,email,company,jobtitle,locatio
             public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                 pd.dismiss();
                 final cityModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(VendorMspJobPost.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ale.addAll(resource.mainlist);
                 if (ale.size()==0){
                     Toast.makeText(VendorMspJobPost.this, "No education according to this filter", Toast.LENGTH_SHORT).show();
@@ -300,6 +304,10 @@ insert_info(mobile,con_person,fromSalary,toSalary,email,company,jobtitle,locatio
 
                     final ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(VendorMspJobPost.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.success.equals("true")){
                         Toast.makeText(VendorMspJobPost.this, resource.msg, Toast.LENGTH_SHORT).show();
                         Intent in=new Intent(VendorMspJobPost.this,VendorHomeActivity.class);
