@@ -58,7 +58,7 @@ public class VendorMspJobPostUpdate extends AppCompatActivity implements View.On
     SpAdapter spAdapter;
     ArrayList<spModel> listExp;
     EditText etStartSalary,etEndSalary,etOpening;
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
 
 
     @Override
@@ -346,6 +346,10 @@ public class VendorMspJobPostUpdate extends AppCompatActivity implements View.On
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     pd.dismiss();
                     cityModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(VendorMspJobPostUpdate.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // ale is empty before this, so after addAll it has the same size as
                     // resource.mainlist, and the loop below can index both.
                     ale.addAll(resource.mainlist);
@@ -400,6 +404,10 @@ public class VendorMspJobPostUpdate extends AppCompatActivity implements View.On
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(VendorMspJobPostUpdate.this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // success is compared as text. Any value other than "true" or "false" falls
                     // through to the connection message.
                     if (resource.success.equals("true")) {
