@@ -40,7 +40,7 @@ public class VendorMspJoinRequest extends AppCompatActivity implements View.OnCl
     ImageView imgBack;
     TextView tvDesig,tvLoc;
     String location="",lid="",fullname="",companyname="",email="",phoneNo="",description="",subject="";
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
     APIInterface apiInterface;
     ArrayList<cityModel.MainListModel> ale;
     ArrayList<spModel> liste;
@@ -163,6 +163,10 @@ public class VendorMspJoinRequest extends AppCompatActivity implements View.OnCl
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(VendorMspJoinRequest.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.success.equals("true")) {
                         btnRequest.setText("Requested Successfully");
                         Toast.makeText(VendorMspJoinRequest.this, "Request Successful", Toast.LENGTH_SHORT).show();
