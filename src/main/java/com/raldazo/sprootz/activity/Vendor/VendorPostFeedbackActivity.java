@@ -313,6 +313,10 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     pd.dismiss();
                     final cityModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(VendorPostFeedbackActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // ale only grows, and this is the only place that fills it, so it is filled
                     // once per activity.
                     ale.addAll(resource.mainlist);
@@ -357,6 +361,10 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     final ProfileModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(VendorPostFeedbackActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // status is compared as the string "true". The server message is shown either
                     // way.
                     if (resource.status.equals("true")) {
@@ -415,6 +423,10 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     final cityModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(VendorPostFeedbackActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.status.equals("true")) {
                         // The 12-digit number without dashes is passed on as the "aadhar" extra to
                         // the review list.
