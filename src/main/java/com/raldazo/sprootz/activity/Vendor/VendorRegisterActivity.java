@@ -40,7 +40,7 @@ public class VendorRegisterActivity extends AppCompatActivity implements View.On
     ConnectionDetector cd;
     SessionManagment sd;
     String name = "", company = "", email = "", mobile = "", password = "", location = "", lid = "";
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,7 +136,9 @@ public class VendorRegisterActivity extends AppCompatActivity implements View.On
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                 pd.dismiss();
                 ProfileModel resource = response.body();
-                if (resource.status.equals("true")) {
+                if (resource == null) {
+                    Toast.makeText(VendorRegisterActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                } else if (resource.status.equals("true")) {
                     Toast.makeText(VendorRegisterActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                     finish();
                     overridePendingTransition(R.anim.left_in, R.anim.left_out);
