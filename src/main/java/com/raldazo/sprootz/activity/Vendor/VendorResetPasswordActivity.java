@@ -36,7 +36,7 @@ public class VendorResetPasswordActivity extends AppCompatActivity implements Vi
     ConnectionDetector cd;
     SessionManagment sd;
     String email = "";
-    String EmialPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String EmialPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.+[a-zA-Z0-9-]+)*\\.+[a-zA-Z]+";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +89,10 @@ public class VendorResetPasswordActivity extends AppCompatActivity implements Vi
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                 pd.dismiss();
                 ProfileModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(VendorResetPasswordActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (resource.status.equals("true")) {
                     Toast.makeText(VendorResetPasswordActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                     Intent in = new Intent(VendorResetPasswordActivity.this, VendorCheckYourMailAcitivity.class);
