@@ -133,6 +133,10 @@ public class VendorReviewDescriptionActivity extends AppCompatActivity implement
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                 pd.dismiss();
                 ProfileModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(VendorReviewDescriptionActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(VendorReviewDescriptionActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                 if (resource.status.equals("true")) {
                     changed();
@@ -156,6 +160,10 @@ public class VendorReviewDescriptionActivity extends AppCompatActivity implement
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                 pd.dismiss();
                 ProfileModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(VendorReviewDescriptionActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(VendorReviewDescriptionActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                 if (resource.status.equals("true")) {
                     changed();
@@ -188,6 +196,10 @@ public class VendorReviewDescriptionActivity extends AppCompatActivity implement
             public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                 pd.dismiss();
                 cityModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(VendorReviewDescriptionActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(VendorReviewDescriptionActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                 if (resource.status.equals("true")) {
                     changed();
