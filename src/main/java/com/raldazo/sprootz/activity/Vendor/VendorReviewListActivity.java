@@ -86,7 +86,13 @@ public class VendorReviewListActivity extends AppCompatActivity implements View.
             public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                 pd.dismiss();
                 cityModel resource = response.body();
-                alreviwelist.addAll(resource.mainlist);
+                if (resource == null) {
+                    Toast.makeText(VendorReviewListActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (resource.mainlist != null) {
+                    alreviwelist.addAll(resource.mainlist);
+                }
                 if (alreviwelist.size() == 0) {
                     Toast.makeText(VendorReviewListActivity.this, resource.msg, Toast.LENGTH_SHORT).show();
                 } else {
