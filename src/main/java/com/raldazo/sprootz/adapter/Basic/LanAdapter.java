@@ -44,7 +44,7 @@ public class LanAdapter extends RecyclerView.Adapter<LanAdapter.MyViewHolder> {
         LanModel data = items.get(position);
         holder.tvName.setText(data.getName());
         // Image from the model. A selected English or Hindi row then swaps in its own drawable,
-        // and the other selected languages show R.drawable.eng.
+        // and the other selected languages keep the model's image.
         holder.img.setBackgroundResource(data.getImage());
         holder.lholder.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class LanAdapter extends RecyclerView.Adapter<LanAdapter.MyViewHolder> {
 
                 case "Malyalam":
                     holder.llTick.setVisibility(View.VISIBLE);
-                    holder.img.setBackgroundResource(R.drawable.eng);
+                    holder.img.setBackgroundResource(data.getImage());
                     holder.lholder.setBackgroundResource(R.drawable.blue_round_border);
 
                     language.language(data.getName());
@@ -87,14 +87,14 @@ public class LanAdapter extends RecyclerView.Adapter<LanAdapter.MyViewHolder> {
 
                 case "Tamil":
                     holder.llTick.setVisibility(View.VISIBLE);
-                    holder.img.setBackgroundResource(R.drawable.eng);
+                    holder.img.setBackgroundResource(data.getImage());
                     holder.lholder.setBackgroundResource(R.drawable.blue_round_border);
 
                     language.language(data.getName());
                     break;
                 case "Bengali":
                     holder.llTick.setVisibility(View.VISIBLE);
-                    holder.img.setBackgroundResource(R.drawable.eng);
+                    holder.img.setBackgroundResource(data.getImage());
                     holder.lholder.setBackgroundResource(R.drawable.blue_round_border);
 
                     language.language(data.getName());
@@ -103,7 +103,7 @@ public class LanAdapter extends RecyclerView.Adapter<LanAdapter.MyViewHolder> {
                     break;
                 case "Urdu":
                     holder.llTick.setVisibility(View.VISIBLE);
-                    holder.img.setBackgroundResource(R.drawable.eng);
+                    holder.img.setBackgroundResource(data.getImage());
                     holder.lholder.setBackgroundResource(R.drawable.blue_round_border);
 
                     language.language(data.getName());
