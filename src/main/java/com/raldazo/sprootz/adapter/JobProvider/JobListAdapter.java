@@ -3,6 +3,7 @@ package com.raldazo.sprootz.adapter.JobProvider;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +60,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.MyViewHo
         holder.tvRejected.setText(data.rejectcanditate);
 
         holder.tvStatus.setText(data.status_name);
+        holder.tvStatus.setTextColor(holder.defaultStatusColors);
         // Status names are matched exactly and case-sensitively against "Pause", "Close" and
         // "Active". A name matching none of them sets neither icon nor border here. A null
         // status_name throws on equals.
@@ -182,10 +184,12 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.MyViewHo
         ImageView img;
         LinearLayout llContainer,llStatus;
         CardView cardView;
+        ColorStateList defaultStatusColors;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             tvStatus = itemView.findViewById(R.id.tvStatus);
+            defaultStatusColors = tvStatus.getTextColors();
             tvjobTitle = itemView.findViewById(R.id.tvJobTitle);
             tvLocation = itemView.findViewById(R.id.tvLocation);
             tvCreated = itemView.findViewById(R.id.tvCreated);
