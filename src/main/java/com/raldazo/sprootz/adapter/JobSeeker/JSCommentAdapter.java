@@ -101,9 +101,9 @@ public class JSCommentAdapter extends RecyclerView.Adapter<JSCommentAdapter.MyVi
                 }
             });
             // Today is formatted and parsed back with the same pattern, so both dates have the
-            // same precision. created_at must match "yyyy-MM-dd hh:mm:ss".
+            // same precision. created_at must match "yyyy-MM-dd HH:mm:ss".
             Date today = new Date();
-            SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             todaydate = dates.format(today);
             startdate = data.comment_list.get(position).created_at;
             Date date1;
@@ -120,6 +120,7 @@ public class JSCommentAdapter extends RecyclerView.Adapter<JSCommentAdapter.MyVi
                 dayDifference = Long.toString(differenceDates);
                 holder.tvPostDAys.setText("Posted " + dayDifference + " days ago");
             } catch (ParseException e) {
+                holder.tvPostDAys.setText("");
                 e.printStackTrace();
             }
 
@@ -139,6 +140,10 @@ public class JSCommentAdapter extends RecyclerView.Adapter<JSCommentAdapter.MyVi
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     cityModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Both outcomes show the server's msg.
                     if (resource.status.equals("true")) {
                         Toast.makeText(context, resource.msg, Toast.LENGTH_SHORT).show();
