@@ -29,6 +29,7 @@ public class JSElPAckageAdapter extends RecyclerView.Adapter<JSElPAckageAdapter.
         this.al = al;
         this.context = context;
         this.pos = pos;
+        this.row_index = pos;
     }
 
     @Override
@@ -81,7 +82,7 @@ public class JSElPAckageAdapter extends RecyclerView.Adapter<JSElPAckageAdapter.
         }
 
         // This check runs last, so it decides the final look. For example, with pos = 2 and no
-        // tap, row 2 is reset here because row_index is 0, and row 0 ends up highlighted.
+        // tap, row_index starts at 2, so row 2 stays highlighted.
         if (row_index == position) {
             holder.cardView.setBackgroundResource(R.drawable.blue_border_very_less_corner);
             holder.imgTick.setVisibility(View.VISIBLE);
