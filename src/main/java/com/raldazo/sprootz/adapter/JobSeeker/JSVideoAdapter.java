@@ -58,9 +58,10 @@ public class JSVideoAdapter extends RecyclerView.Adapter<JSVideoAdapter.MyViewHo
       holder.tvName.setText(data.title);
 
     // The thumbnail is set as the background of the image container
-    Picasso.with(context)
-            .load(data.video_thum)
-            .into(new Target() {
+    if (holder.target != null) {
+        Picasso.with(context).cancelRequest(holder.target);
+    }
+    holder.target = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                    // The bitmap becomes the container's background rather than an ImageView
@@ -76,7 +77,10 @@ public class JSVideoAdapter extends RecyclerView.Adapter<JSVideoAdapter.MyViewHo
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
-            });
+            };
+    Picasso.with(context)
+            .load(data.video_thum)
+            .into(holder.target);
 
 
         // videostatus must be non-null; only "1" is unlocked. Both icons are set on every bind so
@@ -135,6 +139,7 @@ public class JSVideoAdapter extends RecyclerView.Adapter<JSVideoAdapter.MyViewHo
         CardView cardView;
         LinearLayout llImage, llCantainer;
         ImageView img, imgLock;
+        Target target;
         public MyViewHolder(View view) {
             super(view);
             tvName = (TextView) view.findViewById(R.id.tvTitle);
