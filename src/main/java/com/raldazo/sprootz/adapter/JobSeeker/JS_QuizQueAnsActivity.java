@@ -49,6 +49,7 @@ public class JS_QuizQueAnsActivity extends AppCompatActivity {
     private List<com.raldazo.sprootz.model.JsQueAnsModels.Question> queAns = new ArrayList<>();
     private List<QuizData> QuizData;
     private int attempts = 0;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +83,14 @@ public class JS_QuizQueAnsActivity extends AppCompatActivity {
         apiInterface = APIClient.getClient().create(APIInterface.class);
         getAnsQue();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -153,7 +162,7 @@ public class JS_QuizQueAnsActivity extends AppCompatActivity {
     private void setData(JSAnsQueModel data) {
         // 600000 ms is a 10-minute limit, ticking once a second. Only seconds are zero-padded,
         // e.g. 65000 ms left shows "1:05".
-        new CountDownTimer(600000, 1000) {
+        timer = new CountDownTimer(600000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long Mmin = (millisUntilFinished / 1000) / 60;
@@ -193,7 +202,11 @@ public class JS_QuizQueAnsActivity extends AppCompatActivity {
             // The button label decides the action. setUpdata sets it to "SUBMIT" only on the last
             // question.
             if (tv_next.getText().toString().equals("SUBMIT")) {
-                submitAnswer();
+                if (attempts != 0) {
+                    submitAnswer();
+                } else {
+                    Toast.makeText(JS_QuizQueAnsActivity.this, "please select at least one option", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 // setUpdata resets attempts to 0 for each question, so NEXT needs at least one
                 // pick on the current question.
@@ -285,6 +298,9 @@ public class JS_QuizQueAnsActivity extends AppCompatActivity {
                     tv_attempt.setText("" + attempts);
                 }
             });
+        } else {
+            tv_ans3.setText("");
+            cv_que3.setOnClickListener(null);
         }
         if (option.size() > 3) {
             tv_ans4.setText(option.get(3).getOptionEnglish());
@@ -296,6 +312,9 @@ public class JS_QuizQueAnsActivity extends AppCompatActivity {
                     tv_attempt.setText("" + attempts);
                 }
             });
+        } else {
+            tv_ans4.setText("");
+            cv_que4.setOnClickListener(null);
         }
 
         // The label becomes "SUBMIT" only when the shown question is the last one.
