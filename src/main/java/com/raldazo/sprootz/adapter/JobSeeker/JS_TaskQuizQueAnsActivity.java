@@ -54,6 +54,7 @@ public class JS_TaskQuizQueAnsActivity extends AppCompatActivity {
     SessionManagment sd;
     private int attempts = 0;
     private List<QuizData> QuizData;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,12 @@ public class JS_TaskQuizQueAnsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Loads the questions. The quiz view becomes visible only when the response status is true. On
      * a false status a toast is shown, and on a network failure only a log line is written, so the
@@ -128,8 +135,7 @@ public class JS_TaskQuizQueAnsActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends every QuizData entry, including the empty ones for unanswered questions, as a single
-     * JSON string.
+     * Sends every QuizData entry, one per question, as a single JSON string.
      */
     private void submitAnswer() {
         pd.show();
@@ -167,7 +173,7 @@ public class JS_TaskQuizQueAnsActivity extends AppCompatActivity {
 
     private void setData(JSAnsQueModel data) {
         // Ten minutes in total, ticking once a second (10 * 60 * 1000 = 600000 ms).
-        new CountDownTimer(10 * 60 * 1000, 1000) {
+        timer = new CountDownTimer(10 * 60 * 1000, 1000) {
             @Override
             public void onTick(long duration) {
                 // For example, 65000 ms left gives 1 minute and 5 seconds. Only the seconds are
@@ -202,7 +208,11 @@ public class JS_TaskQuizQueAnsActivity extends AppCompatActivity {
             // The button text is the only switch between advancing and submitting. setUpdata
             // writes "SUBMIT" on the last question.
             if (tv_next.getText().toString().equals("SUBMIT")) {
-                submitAnswer();
+                if (attempts!=0){
+                    submitAnswer();
+                }else {
+                    Toast.makeText(this, "please select at least one option", Toast.LENGTH_SHORT).show();
+                }
             } else {
                 // attempts is reset to 0 for every question, so the user must pick at least one
                 // option before moving on.
@@ -259,6 +269,9 @@ public class JS_TaskQuizQueAnsActivity extends AppCompatActivity {
                     tv_attempt.setText(attempts + "");
                 }
             });
+        } else {
+            tv_ans1.setText("");
+            cv_que1.setOnClickListener(null);
         }
         if (option.size() > 1) {
             tv_ans2.setText(option.get(1).getOptionEnglish());
@@ -271,6 +284,9 @@ public class JS_TaskQuizQueAnsActivity extends AppCompatActivity {
                     tv_attempt.setText(attempts + "");
                 }
             });
+        } else {
+            tv_ans2.setText("");
+            cv_que2.setOnClickListener(null);
         }
         if (option.size() > 2) {
             tv_ans3.setText(option.get(2).getOptionEnglish());
@@ -283,6 +299,9 @@ public class JS_TaskQuizQueAnsActivity extends AppCompatActivity {
                     tv_attempt.setText(attempts + "");
                 }
             });
+        } else {
+            tv_ans3.setText("");
+            cv_que3.setOnClickListener(null);
         }
         if (option.size() > 3) {
             tv_ans4.setText(option.get(3).getOptionEnglish());
@@ -295,6 +314,9 @@ public class JS_TaskQuizQueAnsActivity extends AppCompatActivity {
                     tv_attempt.setText(attempts + "");
                 }
             });
+        } else {
+            tv_ans4.setText("");
+            cv_que4.setOnClickListener(null);
         }
         // This string must match the literal checked in the tv_next listener exactly.
         tv_next.setText(queAns.size() == queNo ? "SUBMIT" : "NEXT");
