@@ -71,7 +71,7 @@ public class JobPostAdapter extends RecyclerView.Adapter<JobPostAdapter.MyViewHo
         Date today = new Date();
         // Today is formatted and parsed again with the same pattern, so both dates go through
         // identical parsing before they are subtracted.
-        SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         todaydate = dates.format(today);
 
         this.startdate = data.created_at;
@@ -88,6 +88,7 @@ public class JobPostAdapter extends RecyclerView.Adapter<JobPostAdapter.MyViewHo
             holder.tvPostDays.setText("Posted "+dayDifference+" days ago");
 
         } catch (ParseException e) {
+            holder.tvPostDays.setText("");
             e.printStackTrace();
         }
 
