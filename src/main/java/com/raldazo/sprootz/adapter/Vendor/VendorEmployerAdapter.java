@@ -64,9 +64,9 @@ public class VendorEmployerAdapter extends RecyclerView.Adapter<VendorEmployerAd
         holder.tvLocation.setText(data.locationname);
 
         Date today = new Date();
-        // created_at must match this pattern; on a ParseException the catch leaves the post-days
-        // label unchanged.
-        SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // created_at must match this pattern; on a ParseException the catch clears the post-days
+        // label.
+        SimpleDateFormat dates = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Today is formatted and parsed back through the same pattern, so both dates go through
         // the same conversion and lose their milliseconds.
         todaydate = dates.format(today);
@@ -86,6 +86,7 @@ public class VendorEmployerAdapter extends RecyclerView.Adapter<VendorEmployerAd
             holder.tvPostDays.setText("Posted " + dayDifference + " days ago");
 
         } catch (ParseException exception) {
+            holder.tvPostDays.setText("");
             exception.printStackTrace();
         }
 
