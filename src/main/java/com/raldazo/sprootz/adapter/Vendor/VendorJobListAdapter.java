@@ -3,6 +3,7 @@ package com.raldazo.sprootz.adapter.Vendor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,6 +65,7 @@ public class VendorJobListAdapter extends RecyclerView.Adapter<VendorJobListAdap
         holder.tvHired.setText(data.hiredcandidate);
         holder.tvRejected.setText(data.rejectcanditate);
         holder.tvStatus.setText(data.status_name);
+        holder.tvStatus.setTextColor(holder.statusColors);
 
 
         // Only the exact, case-sensitive values "Pause", "Close" and "Active" get a status
@@ -194,10 +196,12 @@ public class VendorJobListAdapter extends RecyclerView.Adapter<VendorJobListAdap
         LinearLayout llContainer,llStatus;
         CardView cardView;
         ImageView img;
+        ColorStateList statusColors;
 
         public MyViewHolder(@NonNull View view) {
             super(view);
             tvStatus = view.findViewById(R.id.tvStatus);
+            statusColors = tvStatus.getTextColors();
             tvjobTitle = view.findViewById(R.id.tvJobTitle);
             tvLocation = view.findViewById(R.id.tvLocation);
             tvCreated = view.findViewById(R.id.tvCreated);
