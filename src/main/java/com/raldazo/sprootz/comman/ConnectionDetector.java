@@ -28,10 +28,7 @@ public class ConnectionDetector {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) _context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        // The connection state is queried but not used; this always reports false
-        if (activeNetworkInfo != null) {
-            activeNetworkInfo.isConnected();
-        }
-        return false;
+        // Reports whether the active network is connected
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }
