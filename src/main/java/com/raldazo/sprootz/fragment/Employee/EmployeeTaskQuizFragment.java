@@ -111,6 +111,10 @@ public class EmployeeTaskQuizFragment extends Fragment{
                     pd.dismiss();
                     hideProgress();
 
+                    if (resource == null) {
+                        Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     quizTestListModel.MainListModel data = resource.mainlist;
                     Log.d("data:::",data.test.toString());
 
