@@ -288,6 +288,10 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
                 public void onResponse(Call<JpModel> call, Response<JpModel> response) {
                     JpModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Success is judged by msg being exactly "success", not by a status flag. Any
                     // other msg is shown to the user as a toast.
                     if (resource.msg.equals("success")) {
@@ -342,6 +346,10 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
                 public void onResponse(Call<ReviewModel> call, Response<ReviewModel> response) {
                     ReviewModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.success.equals("true")) {
 
                         alreview.add(new JbHomeModel(R.drawable.portfolio, "My Feedback", resource.allcount));
@@ -392,6 +400,10 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
                 public void onResponse(Call<ReviewModel> call, Response<ReviewModel> response) {
                     ReviewModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.success.equals("true")) {
                         switch (type){
                             case "all":
@@ -508,6 +520,10 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
                 public void onResponse(Call<JobModel> call, Response<JobModel> response) {
                     pd.dismiss();
                     JobModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     joblist.addAll(resource.mainlist);
                     if (joblist.size() == 0) {
 
@@ -547,8 +563,12 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
                 @Override
                 public void onResponse(Call<JobModel> call, Response<JobModel> response) {
                     JobModel resource = response.body();
-                    alVendor.addAll(resource.mainlist);
                     pd.dismiss();
+                    if (resource == null) {
+                        Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    alVendor.addAll(resource.mainlist);
                     if (alVendor.size() == 0) {
 
                     } else {
@@ -587,6 +607,9 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
                 public void onResponse(Call<cityModel> call, Response<cityModel> response) {
                     pd.dismiss();
                     cityModel resource = response.body();
+                    if (resource == null) {
+                        return;
+                    }
                     can_list.addAll(resource.mainlist);
                     // An empty result hides the candidate list rather than showing an empty
                     // adapter.
