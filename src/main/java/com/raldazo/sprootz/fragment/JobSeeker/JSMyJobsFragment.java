@@ -58,6 +58,7 @@ public class JSMyJobsFragment extends Fragment implements View.OnClickListener {
     ArrayList<JobModel.filterdatalist> alFilter;
     TextView tvjobcount;
     JSVendorAdapter jsVendorAdapter;
+    TextWatcher searchWatcher;
 
     /**
      * These stay empty strings when there are no arguments. Bundle.getString returns null for a
@@ -128,9 +129,9 @@ public class JSMyJobsFragment extends Fragment implements View.OnClickListener {
         tvJobs.setOnClickListener(this);
         tvVendor.setOnClickListener(this);
         // Depends on JSHomeActivity having set its static search field before this view is built.
-        // Each onCreateView adds another watcher, and this fragment never removes one.
+        // Each onCreateView adds a watcher, and onDestroyView removes it.
         JSHomeActivity.edSearchjobs.setVisibility(View.VISIBLE);
-        JSHomeActivity.edSearchjobs.addTextChangedListener(new TextWatcher(){
+        searchWatcher = new TextWatcher(){
             public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3){
             }
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3){
@@ -141,8 +142,15 @@ public class JSMyJobsFragment extends Fragment implements View.OnClickListener {
             }
             public void afterTextChanged(Editable arg0){
             }
-        });
+        };
+        JSHomeActivity.edSearchjobs.addTextChangedListener(searchWatcher);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        JSHomeActivity.edSearchjobs.removeTextChangedListener(searchWatcher);
+        super.onDestroyView();
     }
 
     public void getJobList(String id){
@@ -159,6 +167,11 @@ public class JSMyJobsFragment extends Fragment implements View.OnClickListener {
                     // Expects a body carrying both mainlist and filterlist, since addAll needs a
                     // list to add.
                     JobModel resource = response.body();
+                    if (resource == null) {
+                        pd.dismiss();
+                        Toast.makeText(getActivity(),response.message(),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     al.addAll(resource.mainlist);
                     alFilter.addAll(resource.filterlist);
                     pd.dismiss();
@@ -223,6 +236,11 @@ public class JSMyJobsFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<JobModel> call, Response<JobModel> response) {
                     JobModel resource = response.body();
+                    if (resource == null) {
+                        pd.dismiss();
+                        Toast.makeText(getActivity(),response.message(),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     alVendor.addAll(resource.mainlist);
                     pd.dismiss();
                     if (alVendor.size() != 0) {
@@ -255,6 +273,10 @@ public class JSMyJobsFragment extends Fragment implements View.OnClickListener {
                 public void onResponse(Call<JobModel> call, Response<JobModel> response) {
                     pd.dismiss();
                     JobModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(getActivity(),response.message(),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     al.addAll(resource.mainlist);
                     alFilter.addAll(resource.filterlist);
                     pd.dismiss();
