@@ -82,6 +82,10 @@ public class JsAboutFragment extends Fragment {
                 if (getActivity() == null) {
                     return;
                 }
+                if (resource == null) {
+                    Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 al.addAll(resource.mainlist);
                 // The response holds the video itself; its related_video list is what is shown.
                 if (al.size() == 0 || al.get(0).related_videolist.size() == 0) {
