@@ -83,6 +83,10 @@ public class JsCommentFragment extends Fragment implements onclickInterface, Vie
                 if (getActivity() == null) {
                     return;
                 }
+                if (resource == null) {
+                    Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 al.clear();
                 al.addAll(resource.mainlist);
                 // No comment row is bound when there are none, so the empty view is set here.
@@ -125,6 +129,10 @@ public class JsCommentFragment extends Fragment implements onclickInterface, Vie
                 pd.dismiss();
                 cityModel resource = response.body();
                 if (getActivity() == null) {
+                    return;
+                }
+                if (resource == null) {
+                    Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Toast.makeText(getActivity(), resource.msg, Toast.LENGTH_SHORT).show();
