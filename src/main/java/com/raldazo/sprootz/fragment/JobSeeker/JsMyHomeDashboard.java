@@ -299,7 +299,8 @@ public class JsMyHomeDashboard extends Fragment implements View.OnClickListener,
                 @Override
                 public void onResponse(Call<JobModel> call, Response<JobModel> response) {
                     JobModel resource=response.body();
-                    alapply.addAll(resource.mainlist);
+                    if(resource!=null) alapply.addAll(resource.mainlist);
+                    else Toast.makeText(getActivity(),response.message(),Toast.LENGTH_SHORT).show();
                     pd.dismiss();
                     // With no applied jobs the whole section is hidden. Otherwise only the first
                     // entry is shown.
@@ -336,7 +337,8 @@ public class JsMyHomeDashboard extends Fragment implements View.OnClickListener,
                 @Override
                 public void onResponse(Call<ExperienceModel> call, Response<ExperienceModel> response) {
                     ExperienceModel resource=response.body();
-                    apExp.addAll(resource.mainlist);
+                    if(resource!=null) apExp.addAll(resource.mainlist);
+                    else Toast.makeText(getActivity(),response.message(),Toast.LENGTH_SHORT).show();
                     pd.dismiss();
                     // The adapter is attached only when there is at least one entry. With none,
                     // the list keeps whatever adapter it had, or stays empty.
@@ -370,7 +372,8 @@ public class JsMyHomeDashboard extends Fragment implements View.OnClickListener,
                 @Override
                 public void onResponse(Call<ExperienceModel> call, Response<ExperienceModel> response) {
                     ExperienceModel resource=response.body();
-                    alEdu.addAll(resource.mainlist);
+                    if(resource!=null) alEdu.addAll(resource.mainlist);
+                    else Toast.makeText(getActivity(),response.message(),Toast.LENGTH_SHORT).show();
                     pd.dismiss();
                     // The same rule applies here: the adapter is set only when the list is
                     // non-empty.
