@@ -47,6 +47,7 @@ public class VendorMyHomeFragment extends Fragment implements onclickInterface {
     ArrayList<JbHomeModel> jobSummaries;
     LinearLayout llBg;
     String totaljobs,satScore,sjtScore,watScore,elearning,review;
+    Call<JpModel> dashboardCall;
 
     public VendorMyHomeFragment() {
     }
@@ -79,6 +80,7 @@ public class VendorMyHomeFragment extends Fragment implements onclickInterface {
         progressDialog.show();
         // The request takes the vendor id as a string.
         Call<JpModel> call = apiInterface.getJPDashboard(String.valueOf(sessionManager.getVendorId()));
+        dashboardCall = call;
         call.enqueue(new Callback<JpModel>() {
             @Override
             public void onResponse(Call<JpModel> call, Response<JpModel> response) {
@@ -109,6 +111,17 @@ public class VendorMyHomeFragment extends Fragment implements onclickInterface {
             }
         });
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dashboardCall != null) {
+            dashboardCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 
