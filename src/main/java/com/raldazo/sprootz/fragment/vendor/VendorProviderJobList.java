@@ -269,7 +269,8 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
 
 
     /**
-     * joblist and listJob are cleared before the request, so a repeated tap on tvJobs replaces the
+     * joblist and listJob are cleared before the request and again when its answer arrives, so a
+     * repeated tap on tvJobs, even while an earlier request is pending, replaces the
      * list and the job picker's entries rather than extending them. The adapter and the insight row are only replaced when the response has
      * at least one job, so an empty result leaves the previous content on screen.
      */
@@ -287,6 +288,12 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 public void onResponse( Call<JobModel> call,  Response<JobModel> response) {
                     pd.dismiss();
                     JobModel resource = response.body();
+                    if (resource == null) {
+                        if (getActivity() != null) Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    joblist.clear();
+                    listJob.clear();
                     joblist.addAll(resource.mainlist);
 
                     if (joblist.size() != 0) {
@@ -313,7 +320,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<JobModel> call,  Throwable t) {
                     pd.dismiss();
-                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     call.cancel();
                 }
             });
@@ -339,6 +346,10 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 public void onResponse( Call<JobModel> call,  Response<JobModel> response) {
                     pd.dismiss();
                     JobModel resource = response.body();
+                    if (resource == null) {
+                        if (getActivity() != null) Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     empList.addAll(resource.mainlist);
                     if (empList.size() != 0) {
                         vendorEmployerAdapter = new VendorEmployerAdapter(empList, getActivity());
@@ -350,7 +361,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<JobModel> call,  Throwable t) {
                     pd.dismiss();
-                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     call.cancel();
                 }
             });
@@ -374,6 +385,10 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 public void onResponse( Call<ReviewModel> call,  Response<ReviewModel> response) {
                     ReviewModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        if (getActivity() != null) Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // success arrives as a string and is compared with "true". On any other value,
                     // that same string is shown as the toast text.
                     if (resource.success.equals("true")) {
@@ -401,7 +416,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<ReviewModel> call,  Throwable t) {
                     pd.dismiss();
-                    Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
                     call.cancel();
                 }
             });
@@ -494,6 +509,10 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 public void onResponse( Call<ReviewModel> call,  Response<ReviewModel> response) {
                     ReviewModel resource = response.body();
                     pd.dismiss();
+                    if (resource == null) {
+                        if (getActivity() != null) Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if (resource.success.equals("true")) {
                         switch (type) {
                             case "all":
@@ -538,7 +557,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<ReviewModel> call,  Throwable t) {
                     pd.dismiss();
-                    Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
                     call.cancel();
                 }
             });
@@ -561,6 +580,10 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 public void onResponse( Call<cityModel> call,  Response<cityModel> response) {
                     pd.dismiss();
                     cityModel resource = response.body();
+                    if (resource == null) {
+                        if (getActivity() != null) Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     can_list.addAll(resource.mainlist);
 
                     // With no candidates the list is hidden, and the insight row keeps its
@@ -585,7 +608,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<cityModel> call,  Throwable t) {
                     pd.dismiss();
-                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                     call.cancel();
                 }
             });
