@@ -43,7 +43,7 @@ public class EmployeeQuizResultData {
 
     @Expose
     @SerializedName("report_name")
-    private int report_name;
+    private String report_name;
 
 
 
