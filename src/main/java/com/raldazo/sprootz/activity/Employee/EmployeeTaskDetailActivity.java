@@ -67,6 +67,10 @@ public class EmployeeTaskDetailActivity extends BaseActivity implements View.OnC
             public void onResponse(Call<TutorialModel> call, Response<TutorialModel> response) {
                 pd.dismiss();
                 TutorialModel resource = response.body();
+                if (resource == null) {
+                    Toast.makeText(EmployeeTaskDetailActivity.this, "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (resource.status && resource.list.size() > 0) {
                     show(resource.list.get(0));
                 } else {
