@@ -154,6 +154,10 @@ public class JSVendorDescriptionActivity extends BaseActivity implements View.On
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
                     pd.dismiss();
                     ProfileModel resource = response.body();
+                    if (resource == null) {
+                        Toast.makeText(JSVendorDescriptionActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Status is compared as text, so only the exact string "true" counts as
                     // success. The server message is toasted either way.
@@ -253,7 +257,11 @@ public class JSVendorDescriptionActivity extends BaseActivity implements View.On
                 } else {
                     Uri uri = Uri.parse(website);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (android.content.ActivityNotFoundException ex) {
+                        Toast.makeText(JSVendorDescriptionActivity.this, ex.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 break;
@@ -263,7 +271,11 @@ public class JSVendorDescriptionActivity extends BaseActivity implements View.On
                 // CALL_PHONE permission at run time.
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
                 callIntent.setData(Uri.parse("tel:" + mobile));
-                startActivity(callIntent);
+                try {
+                    startActivity(callIntent);
+                } catch (SecurityException ex) {
+                    Toast.makeText(JSVendorDescriptionActivity.this, ex.getMessage(), Toast.LENGTH_SHORT).show();
+                }
                 break;
 
             case R.id.llEmailShow:
