@@ -64,7 +64,8 @@ import retrofit2.Response;
 
     /**
      * Fetches the tests for the current user and category. The list is filled only when the
-     * response succeeds and its status is true. Otherwise the screen stays empty with no message.
+     * response succeeds and its status is true. Otherwise the screen stays empty, with a message
+     * only on a network failure.
      */
     private void getAllTests() {
         pd.show();
@@ -90,10 +91,11 @@ import retrofit2.Response;
 
             }
 
-            // A network failure only closes the dialog. The user is not told.
+            // A network failure closes the dialog and tells the user.
             @Override
             public void onFailure(Call<AllTestsModel> call, Throwable t) {
                 pd.dismiss();
+                Toast.makeText(JS_AllTestActivity.this, "Unable to load tests, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
