@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,8 +83,8 @@ public class EmployeeAllTaskActivity extends AppCompatActivity implements View.O
 
                 @Override
                 public void onFailure(Call<EmployeeTasksModel> call, Throwable t) {
-                    // Network failures only close the dialog, and no message is shown.
                     pd.dismiss();
+                    Toast.makeText(EmployeeAllTaskActivity.this, "Unable to load tasks, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
     }
