@@ -50,6 +50,7 @@ public class JpMyHomeFragment extends Fragment implements onclickInterface {
     TextView tvName;
     LinearLayout llBg;
     String totaljobs,sat,sjt,wat,elearning,review;
+    Call<JpModel> dashboardCall;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -81,6 +82,7 @@ public class JpMyHomeFragment extends Fragment implements onclickInterface {
         pd.show();
         // The provider id is sent as a string.
         Call<JpModel> call = apiInterface.getJPDashboard(String.valueOf(sd.getJobPRoviderID()));
+        dashboardCall = call;
         call.enqueue(new Callback<JpModel>() {
             @Override
             public void onResponse(Call<JpModel> call, Response<JpModel> response) {
@@ -110,6 +112,17 @@ public class JpMyHomeFragment extends Fragment implements onclickInterface {
         });
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dashboardCall != null) {
+            dashboardCall.cancel();
+        }
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroyView();
     }
     /**
      * The add order fixes tile positions, from 0 "Posted Jobs" to 5 "Reviews". setClick depends on
