@@ -124,6 +124,7 @@ public class EmployeeHomeActivity extends BaseActivity implements View.OnClickLi
         tvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                alertDialog.dismiss();
                 // Yes sends the user to the launcher home screen and finishes this activity. Other
                 // activities in the task are not finished here.
                 Intent start = new Intent(Intent.ACTION_MAIN);
