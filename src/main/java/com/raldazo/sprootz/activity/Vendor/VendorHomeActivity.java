@@ -130,6 +130,7 @@ public class VendorHomeActivity extends AppCompatActivity implements View.OnClic
         tvHeader.setText("Are you sure you want to exit this app ?");
         tvYes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                alertDialog.dismiss();
                 // This sends the user to the launcher without ending the process, and finish then
                 // closes this screen.
                 Intent start = new Intent(Intent.ACTION_MAIN);
