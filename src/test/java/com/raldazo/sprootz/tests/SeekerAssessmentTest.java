@@ -14,6 +14,8 @@ import static com.raldazo.sprootz.testing.Seekers.known;
 import static com.raldazo.sprootz.testing.Seekers.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,27 +99,7 @@ public class SeekerAssessmentTest {
 
     @Test
     public void advancedWatRunsItsThreeSectionsAndStoresTheScores() {
-        Activity home = signIn();
-        tile(home, 1);
-        Activity wat = AppStart.follow(home);
-        Ui.tap(wat.findViewById(R.id.llAdvance));
-        Ui.tap(wat.findViewById(R.id.btnProceed));
-        Activity intro = AppStart.follow(wat);
-        Ui.tap(intro.findViewById(R.id.btnProceed));
-        Activity language = AppStart.follow(intro);
-        Ui.tap(language.findViewById(R.id.btnNext));
-        Activity instructions = AppStart.follow(language);
-        Ui.tap(instructions.findViewById(R.id.btnStartTest));
-        Activity details = AppStart.follow(instructions);
-        Ui.await("the education list", () -> ((Spinner) details.findViewById(R.id.spEducation)).getAdapter() != null);
-        choose(details.findViewById(R.id.spGender), 2);
-        Ui.type(details.findViewById(R.id.etAge), "24");
-        Ui.tap(details.findViewById(R.id.btnContinue));
-        Activity sectionA = AppStart.follow(details);
-        Ui.tap(sectionA.findViewById(R.id.btnStartTest));
-        Activity test = AppStart.follow(sectionA);
-        RecyclerView questions = test.findViewById(R.id.recycleview);
-        Ui.await("the test", () -> questions.getAdapter() != null);
+        Activity test = advancedWat();
         for (int later : new int[]{R.id.recycleview_sectionb, R.id.btnContibueB, R.id.recycleview_sectionc, R.id.btnContibueC}) {
             assertFalse("sections B and C wait while section A runs", test.findViewById(later).isShown());
         }
@@ -137,6 +119,39 @@ public class SeekerAssessmentTest {
         assertTrue(test.isFinishing());
         idle(3000);
         assertTrue("no second sending when the clock runs out", !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void advancedWatGoesOnAfterGoingBackToAnAnsweredStatement() {
+        Activity test = advancedWat();
+        sectionA(test, 1);
+        Ui.tap(test.findViewById(R.id.btnContibueB));
+        RecyclerView statements = test.findViewById(R.id.recycleview_sectionb);
+        statement(test, 0, 3);
+        Ui.tap(test.findViewById(R.id.llnext));
+        statement(test, 1, 3);
+        Ui.tap(test.findViewById(R.id.llBack));
+        Seekers.shown(statements, 0);
+        Ui.tap(test.findViewById(R.id.llnext));
+        assertNotEquals("Next moves on from the answered statement", "Please select answer", ShadowToast.getTextOfLatestToast());
+        Seekers.shown(statements, 1);
+        Ui.tap(test.findViewById(R.id.llnext));
+        Seekers.shown(statements, 2);
+    }
+
+    @Test
+    public void advancedWatQuitInSectionBSendsNothingWhenItsTimeRunsOut() {
+        Activity test = advancedWat();
+        sectionA(test, 1);
+        Ui.tap(test.findViewById(R.id.btnContibueB));
+        statement(test, 0, 3);
+        test.onBackPressed(); // the phone's Back key
+        yes();
+        assertTrue(test.isFinishing());
+        idle(51 * 60); // past the 50 minutes of sections B and C
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
+        Ui.await("no call in flight", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        assertNull("the quit test was not sent", store.first("adv_results", "user_id", seekerId));
     }
 
     @Test
@@ -253,6 +268,38 @@ public class SeekerAssessmentTest {
         JSHomeActivity home = Seekers.signIn(mobile);
         awaitResults(home);
         return home;
+    }
+
+    /** From the app's start to the advanced WAT's questions: the dashboard's WAT tile, the seeker's gender and age, section A's start. */
+    private Activity advancedWat() {
+        Activity home = signIn();
+        tile(home, 1);
+        Activity wat = AppStart.follow(home);
+        Ui.tap(wat.findViewById(R.id.llAdvance));
+        Ui.tap(wat.findViewById(R.id.btnProceed));
+        Activity intro = AppStart.follow(wat);
+        Ui.tap(intro.findViewById(R.id.btnProceed));
+        Activity language = AppStart.follow(intro);
+        Ui.tap(language.findViewById(R.id.btnNext));
+        Activity instructions = AppStart.follow(language);
+        Ui.tap(instructions.findViewById(R.id.btnStartTest));
+        Activity details = AppStart.follow(instructions);
+        Ui.await("the education list", () -> ((Spinner) details.findViewById(R.id.spEducation)).getAdapter() != null);
+        choose(details.findViewById(R.id.spGender), 2);
+        Ui.type(details.findViewById(R.id.etAge), "24");
+        Ui.tap(details.findViewById(R.id.btnContinue));
+        Activity sectionA = AppStart.follow(details);
+        Ui.tap(sectionA.findViewById(R.id.btnStartTest));
+        Activity test = AppStart.follow(sectionA);
+        RecyclerView questions = test.findViewById(R.id.recycleview);
+        Ui.await("the test", () -> questions.getAdapter() != null);
+        return test;
+    }
+
+    /** Taps the option of the section B statement shown. */
+    private static void statement(Activity test, int position, int option) {
+        View row = Seekers.shown(test.findViewById(R.id.recycleview_sectionb), position);
+        Ui.tap(row(row.findViewById(R.id.recycleview_option), option).findViewById(R.id.llOption));
     }
 
     /** The result list a dashboard tile opens. */
