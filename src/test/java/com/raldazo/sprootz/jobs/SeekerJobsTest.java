@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import com.raldazo.sprootz.activity.JobSeeker.JSHomeActivity;
 import com.raldazo.sprootz.fragment.JobSeeker.JSMyJobsFragment;
 import com.raldazo.sprootz.testing.AppStart;
 import com.raldazo.sprootz.testing.Backend;
+import com.raldazo.sprootz.testing.Screens;
 import com.raldazo.sprootz.testing.Seekers;
 import com.raldazo.sprootz.testing.Seekers.Gallery;
 import com.raldazo.sprootz.testing.Ui;
@@ -87,6 +89,33 @@ public class SeekerJobsTest {
         RecyclerView jobs = jobList(AppStart.follow(filter));
         assertEquals(1, jobs.getAdapter().getItemCount());
         assertEquals("Loader", text(row(jobs, 0), R.id.tvJobTitle));
+    }
+
+    /** Back on the filter screen after leaving the filtered list, unticking a choice and applying again drops it. */
+    @Test
+    public void applyingAgainFiltersOnlyByTheChoicesLeft() {
+        String owner = provider(), company = "Qh" + n + " Movers";
+        job(owner, company, "Driver", "1");
+        job(owner, company, "Loader", "2");
+        JSHomeActivity home = login();
+        myJobs(home);
+        Ui.tap(home.findViewById(R.id.llFilter));
+        Activity filter = AppStart.follow(home);
+        RecyclerView groups = filter.findViewById(R.id.recycleview_category);
+        Ui.await("filters", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 5);
+        choose(filter, 4, company);
+        choose(filter, 2, "Pune");
+        Ui.tap(filter.findViewById(R.id.btnApply));
+        Activity filtered = AppStart.follow(filter);
+        assertEquals(1, jobList(filtered).getAdapter().getItemCount());
+
+        back(filtered); // "exit this app?" yes: the filter screen is what the app reopens on
+        Screens.yes();
+        assertTrue(filtered.isFinishing());
+        Ui.tap(row(filter.findViewById(R.id.recycleview_subcategory), 0).findViewById(R.id.llClicked)); // Pune off
+        Ui.tap(filter.findViewById(R.id.btnApply));
+        RecyclerView jobs = jobList(AppStart.follow(filter));
+        assertEquals(2, jobs.getAdapter().getItemCount());
     }
 
     @Test
@@ -304,6 +333,12 @@ public class SeekerJobsTest {
             return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
         });
         return ((JSHomeActivity) home).getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycleview);
+    }
+
+    /** The system's back key on the screen. */
+    private static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Review tile: the Aadhaar search screen. */
