@@ -253,6 +253,25 @@ public class ProviderTest {
         assertEquals("Careful and on time", text(row(list(found, R.id.recycleview_reviews, 1), 0), R.id.tvName));
     }
 
+    /** Re-picking the "Category" row after a category clears the choice: the form refuses to post and stays open. */
+    @Test
+    public void feedbackWithTheCategoryUnchosenAgainIsRefused() {
+        JsonObject p = provider();
+        JPHomeActivity home = panel(login(p), 5);
+        Ui.tap(home.findViewById(R.id.llAddReviews));
+        Activity form = AppStart.follow(home);
+        Ui.await("categories", () -> ((Spinner) form.findViewById(R.id.spCategory)).getAdapter() != null);
+        Ui.type(form.findViewById(R.id.etAge), "28");
+        Ui.type(form.findViewById(R.id.etAadhar), n.substring(0, 4) + "-" + n.substring(4, 8) + "-" + n.substring(8, 12));
+        Ui.type(form.findViewById(R.id.etReview), "Careful and on time");
+        choose(form.findViewById(R.id.spCategory), "Behaviour");
+        choose(form.findViewById(R.id.spCategory), "Category");
+        Ui.tap(form.findViewById(R.id.btnAddFeedback));
+        assertEquals("Please select category", ShadowToast.getTextOfLatestToast());
+        assertNull(started(form));
+        assertNull(store.first("reviews", "user_id", p.get("id").getAsString()));
+    }
+
     // ---- steps the tests share
 
     private JsonObject provider() {
