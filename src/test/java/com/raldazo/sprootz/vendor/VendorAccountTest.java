@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
+import server.Json;
+
 /** The vendor's account: register, sign in, reset the password, log out (JOBS.md V1, V2, V3, V13). */
 @RunWith(RobolectricTestRunner.class)
 public class VendorAccountTest {
@@ -74,6 +76,25 @@ public class VendorAccountTest {
         SessionManagment session = new SessionManagment(home);
         assertEquals("Iyer Workforce", session.getVendorCompany());
         assertEquals("Chennai", session.getVendorLocationNAme());
+    }
+
+    /** An address with a subdomain is accepted and the vendor is stored. */
+    @Test
+    public void aVendorWithASubdomainAddressRegisters() {
+        Activity login = AppStart.asRole(AppStart.VENDOR);
+        Ui.tap(login.findViewById(R.id.llRegister));
+        VendorRegisterActivity register = AppStart.follow(login);
+        String email = "ravi" + System.nanoTime() + "@mail.example.co.in";
+        Ui.type(register.findViewById(R.id.etFullName), "Ravi Kumar");
+        Ui.type(register.findViewById(R.id.etCompany), "Kumar Staffing");
+        Ui.type(register.findViewById(R.id.etEmail), email);
+        Ui.type(register.findViewById(R.id.etPhoneNumber), "9123456781");
+        Ui.type(register.findViewById(R.id.etPassword), PASSWORD);
+        pick(register, R.id.llTextLocation, "Chennai");
+        Ui.tap(register.findViewById(R.id.btnRegister));
+        assertNull("the address is accepted", ((EditText) register.findViewById(R.id.etEmail)).getError());
+        Ui.await("the registration", register::isFinishing);
+        assertEquals("Kumar Staffing", Json.s(Backend.store().first("msps", "user_id", VendorSteps.vendorId(email)), "msp_name"));
     }
 
     @Test
