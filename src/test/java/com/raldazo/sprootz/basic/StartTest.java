@@ -1,13 +1,17 @@
 package com.raldazo.sprootz.basic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 
 import com.raldazo.sprootz.R;
 import com.raldazo.sprootz.activity.Basic.ChooseLanguageActivity;
+import com.raldazo.sprootz.activity.Basic.WhoAreYouActivity;
 import com.raldazo.sprootz.activity.Employee.EmployeeLoginActivty;
 import com.raldazo.sprootz.activity.JobProvider.JPLoginActivity;
 import com.raldazo.sprootz.activity.JobSeeker.JSLoginActivty;
@@ -18,7 +22,11 @@ import com.raldazo.sprootz.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** The start: the launcher's language screen, the role screen, and each role's login. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +47,17 @@ public class StartTest {
         Ui.tap(language.findViewById(R.id.btnNext));
         assertEquals("Please select language", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(language).getNextStartedActivity());
+    }
+
+    /** Storage granted already: the role screen still asks for the permissions not yet granted, such as calls. */
+    @Test
+    public void theRoleScreenAsksForThePermissionsNotYetGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity who = AppStart.pickLanguage(AppStart.launch(), R.id.llEnglish);
+        assertEquals(WhoAreYouActivity.class, who.getClass());
+        PermissionsRequest asked = shadowOf(who).getLastRequestedPermission();
+        assertNotNull("a permission request", asked);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CALL_PHONE));
     }
 }
