@@ -1,5 +1,5 @@
-/* Stand-in backend (stubs/): the reply envelope. Every reply is HTTP 200 with status, success and msg
- * (shared/API-SPEC.md 0.2); data is an object or a list as the caller's model wants. */
+/* Stand-in backend (stubs/): the reply envelope. Every reply is HTTP 200 with status, success and msg;
+ * data is an object or a list as the caller's model wants. */
 package server;
 
 import com.google.gson.JsonArray;

@@ -92,7 +92,7 @@ final class ProviderApi {
         return null;
     }
 
-    /** A job as the provider's and vendor's lists read it (shared/API-SPEC.md 4.4), either kind. */
+    /** A job as the provider's and vendor's lists read it, either kind. */
     static JsonObject jobRow(Store st, JsonObject job) {
         JsonObject o = SeekerJobsApi.jobRow(st, job, "");
         String id = SeekerJobsApi.jobId(job);

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 final class SeekerJobsApi {
-    /** Keys the seeker's job screens read from a job row (shared/API-SPEC.md 4.5); sent as "" when unknown. */
+    /** Keys the seeker's job screens read from a job row; sent as "" when unknown. */
     private static final String[] JOB_KEYS = {"job_id", "job_title", "company_name", "locationname", "created_at",
             "experence_required", "type_employment_name_new", "shift_name", "salary_type_name", "mode_of_salary_name",
             "min_salary_lac", "max_salary_lac", "job_description", "education_name", "performwork_name", "isapplyed",

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1-E6: sign in by code, dashboard, assigned tasks, a task with its tabs, its quiz, the side menu. */
+/** The employee: sign in by code, dashboard, assigned tasks, a task with its tabs, its quiz, the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class EmployeeTest {
     private static long mobile = 9100000000L;

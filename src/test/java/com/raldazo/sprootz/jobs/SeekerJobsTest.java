@@ -53,7 +53,7 @@ import javax.imageio.ImageIO;
 
 import server.Store;
 
-/** The seeker's jobs (issue 6), each from the app's start: language, role, login by mobile and code. */
+/** The seeker's jobs, each from the app's start: language, role, login by mobile and code. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerJobsTest {
     private final Store store = Backend.store();

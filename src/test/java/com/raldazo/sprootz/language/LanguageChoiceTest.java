@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 2: the language chosen on the launcher's screen is saved and applied to the screens after it. */
+/** The language chosen on the launcher's screen is saved and applied to the screens after it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageChoiceTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** The job provider's jobs (issue 9), each from the app's start: language, role, email login. */
+/** The job provider's jobs, each from the app's start: language, role, email login. */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderTest {
     private final Store store = Backend.store();

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** JS4 and JS29: the profile edited with a new photo or without one, the side menu and log out. */
+/** The profile edited with a new photo or without one, the side menu and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerProfileTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";

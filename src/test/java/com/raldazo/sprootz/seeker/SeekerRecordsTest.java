@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** JS5-JS8: education and work experience, added from the dashboard, edited and deleted from its lists. */
+/** Education and work experience, added from the dashboard, edited and deleted from its lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerRecordsTest {
     private String userId;

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** JS1-JS3: sign in by mobile and code, personal details of a new seeker, the dashboard of a known one. */
+/** Sign in by mobile and code, personal details of a new seeker, the dashboard of a known one. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerSignInTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** The seeker's assigned tasks and e-learning (issue 8), each from the app's start: language, role, login by mobile and code. */
+/** The seeker's assigned tasks and e-learning, each from the app's start: language, role, login by mobile and code. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerTasksTest {
     private final Store store = Backend.store();

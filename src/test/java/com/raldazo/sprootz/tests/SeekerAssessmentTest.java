@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** The seeker's tests and their results (issue 7), each from the app's start: language, role, login by mobile and code. */
+/** The seeker's tests and their results, each from the app's start: language, role, login by mobile and code. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekerAssessmentTest {
     private final Store store = Backend.store();

@@ -38,7 +38,7 @@ import java.security.Permission;
 
 import server.Json;
 
-/** The vendor's account: register, sign in, reset the password, log out (JOBS.md V1, V2, V3, V13). */
+/** The vendor's account: register, sign in, reset the password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorAccountTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Json;
 
-/** The vendor's dashboard and jobs: post, edit, candidates, employers' jobs (JOBS.md V4-V8). */
+/** The vendor's dashboard and jobs: post, edit, candidates, employers' jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorJobsTest {
 

@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
 
 import server.Json;
 
-/** The side menu: the MSP profile with a new photo, and getting verified (JOBS.md V11, V12). */
+/** The side menu: the MSP profile with a new photo, and getting verified. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorProfileTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Json;
 
-/** Reviews about workers: the vendor's review panel and acting on one, posting and searching feedback (JOBS.md V9, V10). */
+/** Reviews about workers: the vendor's review panel and acting on one, posting and searching feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class VendorReviewsTest {
 
