@@ -157,8 +157,8 @@ public class JSAddEducationActivity extends BaseActivity implements View.OnClick
                                 tvFromYEar.setText(String.valueOf(year));
                             }
                         }, yy, mm, dd);
-                ((View) datePicker.getDatePicker().getTouchables().get(0)).performClick();
-                ((View) datePicker.getDatePicker().getTouchables().get(1)).setVisibility(View.GONE);
+                datePicker.getDatePicker().getTouchables().get(0).performClick();
+                datePicker.getDatePicker().getTouchables().get(1).setVisibility(View.GONE);
                 datePicker.show();
                 break;
             case R.id.tvEndYear:
@@ -197,8 +197,8 @@ public class JSAddEducationActivity extends BaseActivity implements View.OnClick
                     // earliest selectable day. 86400000 ms fits in an int.
                     datePicker1.getDatePicker().setMinDate(cal.getTimeInMillis() + (1000 * 60 * 60 * 24));
                 }
-                ((View) datePicker1.getDatePicker().getTouchables().get(0)).performClick();
-                ((View) datePicker1.getDatePicker().getTouchables().get(1)).setVisibility(View.GONE);
+                datePicker1.getDatePicker().getTouchables().get(0).performClick();
+                datePicker1.getDatePicker().getTouchables().get(1).setVisibility(View.GONE);
                 datePicker1.show();
 
                 break;

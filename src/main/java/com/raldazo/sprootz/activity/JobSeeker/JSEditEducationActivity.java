@@ -154,8 +154,8 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
                     datePicker1.getDatePicker().setMinDate(cal.getTimeInMillis()+86400000);
                 }
                 // open the year list and hide the other header view so only a year can be picked
-                ((View) datePicker1.getDatePicker().getTouchables().get(0)).performClick();
-                ((View) datePicker1.getDatePicker().getTouchables().get(1)).setVisibility(View.GONE);
+                datePicker1.getDatePicker().getTouchables().get(0).performClick();
+                datePicker1.getDatePicker().getTouchables().get(1).setVisibility(View.GONE);
                 datePicker1.show();
 
 
@@ -177,8 +177,8 @@ public class JSEditEducationActivity extends BaseActivity implements View.OnClic
 
                     }
                 }, yy, mm, dd);
-                ((View) datePicker.getDatePicker().getTouchables().get(0)).performClick();
-                ((View) datePicker.getDatePicker().getTouchables().get(1)).setVisibility(View.GONE);
+                datePicker.getDatePicker().getTouchables().get(0).performClick();
+                datePicker.getDatePicker().getTouchables().get(1).setVisibility(View.GONE);
                 datePicker.show();
                 break;
             case R.id.btnSave:

@@ -69,7 +69,7 @@ public class VendorHomeActivity extends AppCompatActivity implements View.OnClic
             showHome();
             String count="5";
             Bundle bundle = new Bundle();
-            bundle.putString("count", String.valueOf(count));
+            bundle.putString("count", count);
             Fragment fragment = new VendorProviderJobList();
             fragment.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();

@@ -75,7 +75,7 @@ public class JA_AlltasksAdaptor extends RecyclerView.Adapter<JA_AlltasksAdaptor.
         // Every row compares itself with posi, so at most one row is drawn with the blue border.
         holder.llCat.setBackgroundResource(posi == position ? R.drawable.blue_round_border : R.drawable.card_grey_border);
 
-        holder.llCat.setOnClickListener((View.OnClickListener) v -> {
+        holder.llCat.setOnClickListener(v -> {
             // posi is stored before the rebind so the new row draws highlighted. The listener is
             // called first, with id, type, reference id and completion flag.
             posi = position;

@@ -46,7 +46,7 @@ public class JA_AlltestsAdaptor extends RecyclerView.Adapter<JA_AlltestsAdaptor.
         // posi is blue.
         holder.llCat.setBackgroundResource(posi == position ? R.drawable.blue_round_border : R.drawable.card_grey_border);
 
-        holder.llCat.setOnClickListener((View.OnClickListener) v -> {
+        holder.llCat.setOnClickListener(v -> {
             // Storing posi before notifyDataSetChanged makes the rebind draw the new selection.
             posi = position;
             onclickmyItem.submit(dataa.getId());

@@ -81,14 +81,14 @@ public class JA_ElearningDetailAdaptor extends RecyclerView.Adapter<JA_Elearning
 
         // This button passes certificate_file. Its value is converted only on tap, so a null there
         // fails only when the button is pressed.
-        holder.cbSelect.setOnClickListener((View.OnClickListener) v -> {
+        holder.cbSelect.setOnClickListener(v -> {
             posi = position;
             onclickmyItem.submit(report.toString());
             notifyDataSetChanged();
         });
 
         // This button passes report_name instead of the certificate file.
-        holder.cbSelectR.setOnClickListener((View.OnClickListener) v -> {
+        holder.cbSelectR.setOnClickListener(v -> {
             posi = position;
             onclickmyItem.submit(report_name.toString());
             notifyDataSetChanged();

@@ -62,13 +62,13 @@ public class JA_SatDetailAdaptor extends RecyclerView.Adapter<JA_SatDetailAdapto
         holder.mark_deduct.setText(mark_deduct.toString());
 
         // The certificate button passes certificate_file, and the other button passes report_name.
-        holder.cbSelect.setOnClickListener((View.OnClickListener) v -> {
+        holder.cbSelect.setOnClickListener(v -> {
             posi = position;
             onclickmyItem.submit(report.toString());
             notifyDataSetChanged();
         });
 
-        holder.cbSelectR.setOnClickListener((View.OnClickListener) v -> {
+        holder.cbSelectR.setOnClickListener(v -> {
             posi = position;
             onclickmyItem.submit(report_name.toString());
             notifyDataSetChanged();

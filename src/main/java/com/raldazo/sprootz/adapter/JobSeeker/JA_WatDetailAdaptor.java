@@ -49,7 +49,7 @@ public class JA_WatDetailAdaptor extends RecyclerView.Adapter<JA_WatDetailAdapto
         // posi is blue.
         holder.llCat.setBackgroundResource(posi == position ? R.drawable.blue_round_border : R.drawable.card_grey_border);
 
-        holder.llCat.setOnClickListener((View.OnClickListener) v -> {
+        holder.llCat.setOnClickListener(v -> {
             posi = position;
             onclickmyItem.submit(report.toString());
             notifyDataSetChanged();

@@ -51,8 +51,8 @@ public class JSEducationAdapter extends RecyclerView.Adapter<JSEducationAdapter.
             tvCompany = (TextView) view.findViewById(R.id.tvCompany);
             tvCom = (TextView) view.findViewById(R.id.tvcom);
             llEdit = (LinearLayout) view.findViewById(R.id.llEdit);
-            v = (View) view.findViewById(R.id.view);
-            v1 = (View) view.findViewById(R.id.view1);
+            v = view.findViewById(R.id.view);
+            v1 = view.findViewById(R.id.view1);
         }
     }
 

@@ -127,7 +127,7 @@ public class JSElPlanAdapter extends RecyclerView.Adapter<JSElPlanAdapter.MyView
     public void mainvalue(String catID, String catName) {
         SharedPreferences pref = context.getSharedPreferences("Saprootz", 0);
         editor = pref.edit();
-        editor.putString("catID", String.valueOf(catID));
+        editor.putString("catID", catID);
         editor.putString("catName", catName);
         editor.commit();
     }
