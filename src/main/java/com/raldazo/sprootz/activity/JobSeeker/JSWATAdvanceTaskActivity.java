@@ -671,7 +671,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                 String test_id = obj.optString("question_id");
                 // JSONArray.remove(int) exists only from API 19, so below that the earlier answer
                 // to the same question stays in the array next to the new one.
-                if (question_id.equals(test_id) && Build.VERSION.SDK_INT >= 19) {
+                if (question_id.equals(test_id) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     jsonArrayA.remove(a);
                     break;
                 }
@@ -711,7 +711,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
                 // question_id. Its length is the number that Next and Submit compare with posB.
                 JSONObject obj = jsonArrayB.getJSONObject(a);
                 String test_id = obj.optString("question_id");
-                if (question_id.equals(test_id) && Build.VERSION.SDK_INT >= 19) {
+                if (question_id.equals(test_id) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     jsonArrayB.remove(a);
                     break;
                 }
@@ -746,7 +746,7 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
             for (int a = 0; a < jsonArrayC.length(); a++) {
                 JSONObject obj = jsonArrayC.getJSONObject(a);
                 String test_id = obj.optString("question_id");
-                if (question_id.equals(test_id) && Build.VERSION.SDK_INT >= 19) {
+                if (question_id.equals(test_id) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     jsonArrayC.remove(a);
                     break;
                 }

@@ -371,7 +371,7 @@ public class JSWatTestActivity extends BaseActivity implements View.OnClickListe
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String qid = jsonObject.optString("question_id");
                 // JSONArray.remove exists only from API 19, hence the version check.
-                if (quid.equals(qid) && Build.VERSION.SDK_INT >= 19) {
+                if (quid.equals(qid) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     jsonArray.remove(i);
                     break;
                 }

@@ -125,7 +125,7 @@ public class JSElPlanAdapter extends RecyclerView.Adapter<JSElPlanAdapter.MyView
      * synchronously on the calling thread.
      */
     public void mainvalue(String catID, String catName) {
-        SharedPreferences pref = context.getSharedPreferences("Saprootz", 0);
+        SharedPreferences pref = context.getSharedPreferences("Saprootz", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putString("catID", catID);
         editor.putString("catName", catName);
