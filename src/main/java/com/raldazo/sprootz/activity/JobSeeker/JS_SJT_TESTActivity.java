@@ -180,8 +180,8 @@ public class JS_SJT_TESTActivity extends BaseActivity implements View.OnClickLis
         });
       // Overwrites language with the value passed in. This is null if the extra is missing. The
       // request callback runs only after onCreate returns, so the first adapter sees this value.
-      String  str = language = getIntent().getStringExtra("language");
-        tvLan.setText(str);
+      language = getIntent().getStringExtra("language");
+        tvLan.setText(language);
 
     }
 

@@ -67,9 +67,8 @@ public class VendorHomeActivity extends AppCompatActivity implements View.OnClic
         // to the image layout.
         if(type.equals("submit_update")) {
             showHome();
-            String count="5";
             Bundle bundle = new Bundle();
-            bundle.putString("count", count);
+            bundle.putString("count", "5");
             Fragment fragment = new VendorProviderJobList();
             fragment.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();

@@ -44,8 +44,7 @@ public class JPHomeAdapter extends RecyclerView.Adapter<JPHomeAdapter.MyViewHold
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         View mainGroup = mInflater.inflate(R.layout.jb_home_item_layout, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(mainGroup);
-        return viewHolder;
+        return new MyViewHolder(mainGroup);
     }
 
     @Override

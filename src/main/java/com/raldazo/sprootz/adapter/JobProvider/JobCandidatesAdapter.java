@@ -41,8 +41,7 @@ public class JobCandidatesAdapter extends RecyclerView.Adapter<JobCandidatesAdap
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         View mainGroup = mInflater.inflate(R.layout.jb_item_candidates_layout, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(mainGroup);
-        return viewHolder;
+        return new MyViewHolder(mainGroup);
     }
 
     @Override

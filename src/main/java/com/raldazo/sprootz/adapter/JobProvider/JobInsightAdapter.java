@@ -41,8 +41,7 @@ public class JobInsightAdapter extends RecyclerView.Adapter<JobInsightAdapter.My
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         View mainGroup = mInflater.inflate(R.layout.jp_home_insight_layout, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(mainGroup);
-        return viewHolder;
+        return new MyViewHolder(mainGroup);
     }
 
     @Override

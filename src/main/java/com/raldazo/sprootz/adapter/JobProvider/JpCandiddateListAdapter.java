@@ -39,8 +39,7 @@ public class JpCandiddateListAdapter extends RecyclerView.Adapter<JpCandiddateLi
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         View mainGroup = mInflater.inflate(R.layout.candidate_list_item_layout, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(mainGroup);
-        return viewHolder;
+        return new MyViewHolder(mainGroup);
     }
 
     @Override

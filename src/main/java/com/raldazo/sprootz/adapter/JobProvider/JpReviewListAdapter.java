@@ -33,8 +33,7 @@ public class JpReviewListAdapter extends RecyclerView.Adapter<JpReviewListAdapte
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater mInflater = LayoutInflater.from(parent.getContext());
         View mainGroup = mInflater.inflate(R.layout.jp_review_list_item, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(mainGroup);
-        return viewHolder;
+        return new MyViewHolder(mainGroup);
     }
 
     @Override

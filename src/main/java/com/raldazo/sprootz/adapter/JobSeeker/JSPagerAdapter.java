@@ -59,11 +59,9 @@ public class JSPagerAdapter extends FragmentPagerAdapter {
                 tab2.setArguments(bun);
                 return tab2;
             case 2:
-                JSQuizFragment tab3 = new JSQuizFragment();
-                return tab3;
+                return new JSQuizFragment();
             case 3:
-                JSLessonsFragment tab4 = new JSLessonsFragment();
-                return tab4;
+                return new JSLessonsFragment();
             default:
                 // Positions past 3 return null, so totalTabs must be at most 4.
                 return null;

@@ -39,9 +39,8 @@ public class JS_A_AdvSubQueAdapter extends RecyclerView.Adapter<JS_A_AdvSubQueAd
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.advance_sectiona_subquestion_layout, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
 
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

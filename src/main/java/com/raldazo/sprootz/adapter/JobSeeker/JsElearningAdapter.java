@@ -43,8 +43,7 @@ public class JsElearningAdapter extends RecyclerView.Adapter<JsElearningAdapter.
 
         // Inflate the layout for each item in the RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.js_elarning_item_layout, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder; // Return the ViewHolder.
+        return new MyViewHolder(view); // Return the ViewHolder.
     }
 
     @Override

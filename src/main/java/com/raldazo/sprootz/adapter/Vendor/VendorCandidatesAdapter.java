@@ -44,8 +44,7 @@ public class VendorCandidatesAdapter extends RecyclerView.Adapter<VendorCandidat
 
         // Inflate the layout for each item in the RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.jb_item_candidates_layout, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder; // Return the ViewHolder.
+        return new MyViewHolder(view); // Return the ViewHolder.
     }
 
     @Override

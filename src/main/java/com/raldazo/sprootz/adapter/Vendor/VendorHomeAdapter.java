@@ -45,8 +45,7 @@ public class VendorHomeAdapter extends RecyclerView.Adapter<VendorHomeAdapter.My
 
         // Inflate the layout for each item in the RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.jb_home_item_layout, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder; // Return the ViewHolder.
+        return new MyViewHolder(view); // Return the ViewHolder.
     }
 
     @Override
