@@ -50,7 +50,7 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("loginwithmobile")
-    Call<cityModel> getLogin(@Field("mobile_no") String cityName);
+    Call<cityModel> getLogin(@Field("mobile_no") String mobile_no);
 
     /**
      * Second step of mobile login, after loginwithmobile. The same mobile_no must be sent with the
@@ -58,7 +58,7 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("checkandloginwithotp")
-    Call<ProfileModel> getOtpVerification(@Field("mobile_no") String cityName, @Field("otp") String country_code);
+    Call<ProfileModel> getOtpVerification(@Field("mobile_no") String mobile_no, @Field("otp") String otp);
 
     @FormUrlEncoded
     @POST("locationlist")
@@ -84,10 +84,10 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("updatepersonalinfo")
     Call<ProfileModel> getProInfo(@Field("name") String name,
-                                  @Field("email") String cityId, @Field("mobile_no") String categoryId,
-                                  @Field("desigination") String currement, @Field("specify_desigination") String eq1,
-                                  @Field("current_working") String q1, @Field("education_id") String location1,
-                                  @Field("specify_education") String location2, @Field("location_id") String location,
+                                  @Field("email") String email, @Field("mobile_no") String mobile_no,
+                                  @Field("desigination") String desigination, @Field("specify_desigination") String specify_desigination,
+                                  @Field("current_working") String current_working, @Field("education_id") String education_id,
+                                  @Field("specify_education") String specify_education, @Field("location_id") String location,
                                   @Field("specify_location") String spec_location, @Field("profile_image") String profile_image);
 
     @FormUrlEncoded
@@ -117,10 +117,10 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("user_addeducation")
     Call<ProfileModel> getAddEducation(@Field("user_id") String user_id, @Field("univercity_id") String univercity_id,
-                                       @Field("course_id") String cityId,
-                                       @Field("from_year") String categoryId, @Field("end_year") String currement,
-                                       @Field("city_id") String eq1, @Field("pecentile") String q1,
-                                       @Field("univercity_name") String location1, @Field("course_name") String location2);
+                                       @Field("course_id") String course_id,
+                                       @Field("from_year") String from_year, @Field("end_year") String end_year,
+                                       @Field("city_id") String city_id, @Field("pecentile") String pecentile,
+                                       @Field("univercity_name") String univercity_name, @Field("course_name") String course_name);
 
 
     @FormUrlEncoded
@@ -146,14 +146,14 @@ public interface APIInterface {
 
     /**
      * Here id names the education record and user_id its owner. For example, the first argument is
-     * sent as id and the second as user_id, whatever the Java names suggest.
+     * sent as id and the second as user_id.
      */
     @FormUrlEncoded
     @POST("user_updateeducation")
-    Call<ProfileModel> getUPdateEducation(@Field("id") String user_id, @Field("user_id") String orgId,
-                                          @Field("univercity_id") String jobrole, @Field("course_id") String cityId,
-                                          @Field("from_year") String scopeval, @Field("end_year") String periodval,
-                                          @Field("city_id") String amaountval, @Field("pecentile") String displayval,
+    Call<ProfileModel> getUPdateEducation(@Field("id") String id, @Field("user_id") String user_id,
+                                          @Field("univercity_id") String univercity_id, @Field("course_id") String course_id,
+                                          @Field("from_year") String from_year, @Field("end_year") String end_year,
+                                          @Field("city_id") String city_id, @Field("pecentile") String pecentile,
                                           @Field("univercity_name") String univercityname, @Field("course_name") String coursename);
 
 
@@ -169,7 +169,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("user_deleteeducation")
-    Call<ProfileModel> getDeletEducation(@Field("id") String name);
+    Call<ProfileModel> getDeletEducation(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("courselist")
@@ -181,11 +181,11 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("mspdatalist")
-    Call<jobListModel> getMspData(@Field("user_id") String name);
+    Call<jobListModel> getMspData(@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("jobcandidatelisting")
-    Call<cityModel> getCandidateList(@Field("user_id") String name, @Field("type") String type, @Field("job_id") String job_id, @Field("orderby") String orderby);
+    Call<cityModel> getCandidateList(@Field("user_id") String user_id, @Field("type") String type, @Field("job_id") String job_id, @Field("orderby") String orderby);
 
     @FormUrlEncoded
     @POST("jobpostdatalist")
@@ -208,7 +208,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("user_listexperence")
-    Call<ExperienceModel> getExperienceList(@Field("user_id") String name);
+    Call<ExperienceModel> getExperienceList(@Field("user_id") String user_id);
 
 
     /**
@@ -248,11 +248,11 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("deletereview")
-    Call<cityModel> getDeleteReview(@Field("id") String az);
+    Call<cityModel> getDeleteReview(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("myjobapplyed")
-    Call<JobModel> getJobApplyList(@Field("user_id") String az);
+    Call<JobModel> getJobApplyList(@Field("user_id") String user_id);
 
     /**
      * el_video without video_id. getRelatedVideoList hits the same endpoint and adds one.
@@ -273,11 +273,11 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("add_el_video_comment")
-    Call<cityModel> getAddComment(@Field("user_id") String user_id, @Field("video_id") String category_id, @Field("parent_id") String parent_id, @Field("comment") String comment);
+    Call<cityModel> getAddComment(@Field("user_id") String user_id, @Field("video_id") String video_id, @Field("parent_id") String parent_id, @Field("comment") String comment);
 
     @FormUrlEncoded
     @POST("get_el_video")
-    Call<TutorialModel> getVideotutorial(@Field("user_id") String user_id, @Field("video_id") String category_id);
+    Call<TutorialModel> getVideotutorial(@Field("user_id") String user_id, @Field("video_id") String video_id);
 
     /**
      * Update variant of getAddExperience. The first field is the record id, not user_id; the other
@@ -285,25 +285,25 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("user_updateexperence")
-    Call<ProfileModel> getUpdateExperience(@Field("id") String user_id, @Field("experince") String jobrole,
-                                           @Field("designation") String orgId, @Field("company") String cityId,
-                                           @Field("start_join_date") String scopeval, @Field("location") String periodval,
-                                           @Field("location_id") String amaountval, @Field("current_working") String displayval,
-                                           @Field("end_join_date") String univercityname);
+    Call<ProfileModel> getUpdateExperience(@Field("id") String id, @Field("experince") String experince,
+                                           @Field("designation") String designation, @Field("company") String company,
+                                           @Field("start_join_date") String start_join_date, @Field("location") String location,
+                                           @Field("location_id") String location_id, @Field("current_working") String current_working,
+                                           @Field("end_join_date") String end_join_date);
 
 
     @FormUrlEncoded
     @POST("user_addexperence")
-    Call<ProfileModel> getAddExperience(@Field("user_id") String user_id, @Field("experince") String jobrole,
-                                        @Field("designation") String orgId, @Field("company") String cityId,
-                                        @Field("start_join_date") String scopeval, @Field("location") String periodval,
-                                        @Field("location_id") String amaountval, @Field("current_working") String displayval,
-                                        @Field("end_join_date") String univercityname);
+    Call<ProfileModel> getAddExperience(@Field("user_id") String user_id, @Field("experince") String experince,
+                                        @Field("designation") String designation, @Field("company") String company,
+                                        @Field("start_join_date") String start_join_date, @Field("location") String location,
+                                        @Field("location_id") String location_id, @Field("current_working") String current_working,
+                                        @Field("end_join_date") String end_join_date);
 
 
     @FormUrlEncoded
     @POST("user_deleteexperence")
-    Call<ProfileModel> getDeletExperience(@Field("id") String name);
+    Call<ProfileModel> getDeletExperience(@Field("id") String id);
 
 
     /**
@@ -348,22 +348,18 @@ public interface APIInterface {
                                                      @Field("startc") String startc, @Field("endc") String endc,
                                                      @Field("test_id") String test_id);
 
-    /**
-     * Multipart keys differ from the Java names. For example, the third argument goes out as msp,
-     * and the twelfth as about_us.
-     */
     @Multipart
     @POST("updatemspprofile")
-    Call<ProfileModel> getMspUpdateProfile(@Part MultipartBody.Part file, @Part("profile_image") RequestBody profile_image, @Part("msp") RequestBody user_id,
-                                           @Part("city_id") RequestBody name,
-                                           @Part("msp_qualfication") RequestBody desigination,
-                                           @Part("type_of_workforce") RequestBody specify_desigination,
-                                           @Part("workforce_having_experience") RequestBody current_working,
-                                           @Part("industry_type") RequestBody education_id,
-                                           @Part("type_of_origination") RequestBody specify_education,
-                                           @Part("level_of_skillfull") RequestBody location_id,
-                                           @Part("work_force_identity") RequestBody specify_location,
-                                           @Part("about_us") RequestBody resume,
+    Call<ProfileModel> getMspUpdateProfile(@Part MultipartBody.Part file, @Part("profile_image") RequestBody profile_image, @Part("msp") RequestBody msp,
+                                           @Part("city_id") RequestBody city_id,
+                                           @Part("msp_qualfication") RequestBody msp_qualfication,
+                                           @Part("type_of_workforce") RequestBody type_of_workforce,
+                                           @Part("workforce_having_experience") RequestBody workforce_having_experience,
+                                           @Part("industry_type") RequestBody industry_type,
+                                           @Part("type_of_origination") RequestBody type_of_origination,
+                                           @Part("level_of_skillfull") RequestBody level_of_skillfull,
+                                           @Part("work_force_identity") RequestBody work_force_identity,
+                                           @Part("about_us") RequestBody about_us,
                                            @Part("msp_website") RequestBody msp_website,
                                            @Part("experince_logistice") RequestBody experince_logistice,
                                            @Part("msp_id") RequestBody msp_id);
@@ -374,14 +370,14 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("employee/send-otp")
-    Call<cityModel> getEmployeeLogin(@Field("mobile_no") String cityName);
+    Call<cityModel> getEmployeeLogin(@Field("mobile_no") String mobile_no);
 
     /**
      * Email and password login. user_type is sent as given.
      */
     @FormUrlEncoded
     @POST("employee-login")
-    Call<ProfileModel> getJPLogin(@Field("email") String cityName, @Field("password") String password, @Field("user_type") String user_type);
+    Call<ProfileModel> getJPLogin(@Field("email") String email, @Field("password") String password, @Field("user_type") String user_type);
 
     /**
      * Keys bind by position, not by parameter name. The arguments go out in this order:
@@ -390,7 +386,7 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("employee-regiter")
-    Call<ProfileModel> getJPRegister(@Field("company_name") String cityName, @Field("email") String password, @Field("contact_no") String contact_no, @Field("password") String city_id, @Field("city_id") String name, @Field("name") String user_type,@Field("user_type") String email);
+    Call<ProfileModel> getJPRegister(@Field("company_name") String company_name, @Field("email") String email, @Field("contact_no") String contact_no, @Field("password") String password, @Field("city_id") String city_id, @Field("name") String name,@Field("user_type") String user_type);
 
 
     /**
@@ -400,23 +396,23 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("job-post")
     Call<ProfileModel> getSubmitJobPost(@Field("company_name") String company_name, @Field("sharewithmanpower") String sharewithmanpower, @Field("user_id") String user_id,
-                                        @Field("job_title") String name,
-                                        @Field("location_id") String desigination,
-                                        @Field("remotely_access") String specify_desigination,
-                                        @Field("no_of_post") String current_working,
-                                        @Field("type_employment") String education_id,
-                                        @Field("type_employment_name") String specify_education,
-                                        @Field("job_shift") String location_id,
-                                        @Field("is_planned_start_date") String current_working22,
-                                        @Field("date_of_start") String specify_location22,
+                                        @Field("job_title") String job_title,
+                                        @Field("location_id") String location_id,
+                                        @Field("remotely_access") String remotely_access,
+                                        @Field("no_of_post") String no_of_post,
+                                        @Field("type_employment") String type_employment,
+                                        @Field("type_employment_name") String type_employment_name,
+                                        @Field("job_shift") String job_shift,
+                                        @Field("is_planned_start_date") String is_planned_start_date,
+                                        @Field("date_of_start") String date_of_start,
                                         @Field("date_of_end") String date_of_end,
                                         @Field("salary_type") String salary_type,
                                         @Field("min_salary_lac") String min_salary_lac,
                                         @Field("max_salary_lac") String max_salary_lac,
                                         @Field("salary_mode") String salary_modelast,
-                                        @Field("receive_application_on") String apply_on22,
+                                        @Field("receive_application_on") String receive_application_on,
                                         @Field("resume_required") String resume_required,
-                                        @Field("is_planned_end_date") String end_date22,
+                                        @Field("is_planned_end_date") String is_planned_end_date,
                                         @Field("is_assesment_test") String test_required,
                                         @Field("assesment_test") String assesment_test,
                                         @Field("job_description") String description,
@@ -424,9 +420,9 @@ public interface APIInterface {
                                         @Field("experence") String expereince,
                                         @Field("contact_person_name") String contact_name,
                                         @Field("contact_person_email") String contact_email,
-                                        @Field("contact_person_mobile_no") String communication_preference,
-                                        @Field("job_title_id") String jobtitle,
-                                        @Field("specify_job_title") String filter_by_org
+                                        @Field("contact_person_mobile_no") String contact_person_mobile_no,
+                                        @Field("job_title_id") String job_title_id,
+                                        @Field("specify_job_title") String specify_job_title
     );
 
     /**
@@ -435,23 +431,23 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("updatejob")
     Call<ProfileModel> getUpdateJobPost(@Field("job_id") String job_id, @Field("company_name") String company_name, @Field("sharewithmanpower") String sharewithmanpower, @Field("user_id") String user_id,
-                                        @Field("job_title") String name,
-                                        @Field("location_id") String desigination,
-                                        @Field("remotely_access") String specify_desigination,
-                                        @Field("no_of_post") String current_working,
-                                        @Field("type_employment") String education_id,
-                                        @Field("type_employment_name") String specify_education,
-                                        @Field("job_shift") String location_id,
-                                        @Field("is_planned_start_date") String current_working22,
-                                        @Field("date_of_start") String specify_location22,
+                                        @Field("job_title") String job_title,
+                                        @Field("location_id") String location_id,
+                                        @Field("remotely_access") String remotely_access,
+                                        @Field("no_of_post") String no_of_post,
+                                        @Field("type_employment") String type_employment,
+                                        @Field("type_employment_name") String type_employment_name,
+                                        @Field("job_shift") String job_shift,
+                                        @Field("is_planned_start_date") String is_planned_start_date,
+                                        @Field("date_of_start") String date_of_start,
                                         @Field("date_of_end") String date_of_end,
                                         @Field("salary_type") String salary_type,
                                         @Field("min_salary_lac") String min_salary_lac,
                                         @Field("max_salary_lac") String max_salary_lac,
                                         @Field("salary_mode") String salary_modelast,
-                                        @Field("receive_application_on") String apply_on22,
+                                        @Field("receive_application_on") String receive_application_on,
                                         @Field("resume_required") String resume_required,
-                                        @Field("is_planned_end_date") String end_date22,
+                                        @Field("is_planned_end_date") String is_planned_end_date,
                                         @Field("is_assesment_test") String test_required,
                                         @Field("assesment_test") String assesment_test,
                                         @Field("job_description") String description,
@@ -459,9 +455,9 @@ public interface APIInterface {
                                         @Field("experence") String expereince,
                                         @Field("contact_person_name") String contact_name,
                                         @Field("contact_person_email") String contact_email,
-                                        @Field("contact_person_mobile_no") String communication_preference,
-                                        @Field("job_title_id") String jobtitle,
-                                        @Field("specify_job_title") String filter_by_org
+                                        @Field("contact_person_mobile_no") String contact_person_mobile_no,
+                                        @Field("job_title_id") String job_title_id,
+                                        @Field("specify_job_title") String specify_job_title
     );
 
 
@@ -471,7 +467,7 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("employee/elearning/save-test")
-    Call<EmployeeQuizResultModel> getEmployeeSubmitQuiz(@Header("Authorization") String accessToken, @Field("test_id") int isFinal, @Field("answers") String employerId);
+    Call<EmployeeQuizResultModel> getEmployeeSubmitQuiz(@Header("Authorization") String accessToken, @Field("test_id") int test_id, @Field("answers") String answers);
 
 
     /**
@@ -480,25 +476,25 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("employee/verify-otp")
-    Call<EmployeeModel> getEmployeeOtpVerification(@Field("mobile_no") String employerId, @Field("otp") String otp);
+    Call<EmployeeModel> getEmployeeOtpVerification(@Field("mobile_no") String mobile_no, @Field("otp") String otp);
 
 
     @FormUrlEncoded
     @POST("jobseekerdashboard")
-    Call<JsModel> getJSDashboard(@Field("user_id") String cityName);
+    Call<JsModel> getJSDashboard(@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("jobproviderdashboard")
-    Call<JpModel> getJPDashboard(@Field("user_id") String cityName);
+    Call<JpModel> getJPDashboard(@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("findmspdetialsbyid")
-    Call<mspModel> getMspDataList(@Field("id") String cityName);
+    Call<mspModel> getMspDataList(@Field("id") String id);
 
 
     @FormUrlEncoded
     @POST("userjoblist")
-    Call<JobModel> getJobList(@Field("user_id") String cityName);
+    Call<JobModel> getJobList(@Field("user_id") String user_id);
 
     /**
      * Same userjoblist endpoint as getJobList. Any filter passed as null is dropped, so passing
@@ -514,20 +510,20 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("get_raised_employee_issues")
-    Call<ReviewModel> getReviewList(@Field("user_id") String name);
+    Call<ReviewModel> getReviewList(@Field("user_id") String user_id);
 
 
     @FormUrlEncoded
     @POST("msplisting")
-    Call<JobModel> getMspListing(@Field("user_id") String cityName);
+    Call<JobModel> getMspListing(@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("jobapply")
-    Call<ProfileModel> getJobApply(@Field("user_id") String cityName, @Field("job_id") String jobs_id);
+    Call<ProfileModel> getJobApply(@Field("user_id") String user_id, @Field("job_id") String jobs_id);
 
     @FormUrlEncoded
     @POST("mytasks")
-    Call<AllTasksModel> getAllTasks(@Field("user_id") String cityName);
+    Call<AllTasksModel> getAllTasks(@Field("user_id") String user_id);
 
 
     /**
@@ -538,15 +534,12 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("forgot-password")
-    Call<ProfileModel> getForgotPassword(@Field("email") String cityName);
+    Call<ProfileModel> getForgotPassword(@Field("email") String email);
 
 
-    /**
-     * Key employee_email is filled from the parameter named employer_email.
-     */
     @FormUrlEncoded
     @POST("request_to_resolve")
-    Call<cityModel> getSolveIssue(@Field("full_name") String full_name, @Field("aadhaar_no") String aadhaar_no, @Field("contact_no") String contact_no, @Field("employee_email") String employer_email);
+    Call<cityModel> getSolveIssue(@Field("full_name") String full_name, @Field("aadhaar_no") String aadhaar_no, @Field("contact_no") String contact_no, @Field("employee_email") String employee_email);
 
 
     /**
@@ -556,7 +549,7 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("postjobmsp")
     Call<ProfileModel> getMspJobPost(@Field("contact_mobile") String contact_mobile, @Field("contact_name") String contact_name,
-                                     @Field("salaryform") String resume_required, @Field("salaryto") String end_date22,
+                                     @Field("salaryform") String salaryform, @Field("salaryto") String salaryto,
                                      @Field("contact_email") String contact_email, @Field("company_name") String company_name,
                                      @Field("jobtitle") String jobtitle, @Field("emp_city") String emp_city,
                                      @Field("numberofpost") String numberofpost, @Field("job_description") String description,
@@ -570,12 +563,12 @@ public interface APIInterface {
     @FormUrlEncoded
     @POST("jobmspupdate")
     Call<ProfileModel> getUpdateMspJobPost(@Field("contact_mobile") String contact_mobile, @Field("contact_name") String contact_name,
-                                           @Field("salaryform") String resume_required, @Field("salaryto") String end_date22,
+                                           @Field("salaryform") String salaryform, @Field("salaryto") String salaryto,
                                            @Field("contact_email") String contact_email, @Field("company_name") String company_name,
                                            @Field("jobtitle") String jobtitle, @Field("emp_city") String emp_city,
                                            @Field("numberofpost") String numberofpost, @Field("job_description") String description,
                                            @Field("user_id") String user_id, @Field("job_title_id") String job_title_id, @Field("city_id") String city_id, @Field("education") String qualification,
-                                           @Field("experience") String experience, @Field("job_id") String job_title_id2);
+                                           @Field("experience") String experience, @Field("job_id") String job_id);
 
     /**
      * Keys bind by position. The first argument is user_id, the second type, the third id, then
@@ -583,17 +576,17 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("update_remarks_review")
-    Call<ProfileModel> getUpdateRemark(@Field("user_id") String energy, @Field("type") String resolve, @Field("id") String user_type, @Field("remarks") String remarks, @Field("meeting_venue") String venue);
+    Call<ProfileModel> getUpdateRemark(@Field("user_id") String user_id, @Field("type") String type, @Field("id") String id, @Field("remarks") String remarks, @Field("meeting_venue") String venue);
 
 
     @FormUrlEncoded
     @POST("takeaction")
-    Call<ProfileModel> getTakeAction(@Field("user_id") String energy, @Field("type") String resolve, @Field("id") String user_type);
+    Call<ProfileModel> getTakeAction(@Field("user_id") String user_id, @Field("type") String type, @Field("id") String id);
 
 
     @FormUrlEncoded
     @POST("messagelist")
-    Call<cityModel> getMessageList(@Field("user_id") String energy, @Field("reciver_id") String resolve);
+    Call<cityModel> getMessageList(@Field("user_id") String user_id, @Field("reciver_id") String reciver_id);
 
     /**
      * The unnamed part carries the attachment, and the named file part is a separate text field. A
@@ -648,12 +641,12 @@ public interface APIInterface {
     Call<ProfileModel> getAddFeedback(@Field("employee_name") String employee_name, @Field("aadhaar_no") String aadhaar_no, @Field("input_review") String input_review, @Field("category") String category, @Field("age") String age, @Field("location") String location,@Field("user_id") String user_id);
 
     /**
-     * The email key receives the second argument, named password here. The password key receives
-     * the third, and confirm_password the fourth.
+     * The email key receives the second argument, the password key the third, and confirm_password
+     * the fourth.
      */
     @FormUrlEncoded
     @POST("change-password")
-    Call<ProfileModel> getChnagePassword(@Field("otp") String otp,@Field("email") String password,@Field("password") String s,@Field("confirm_password") String name);
+    Call<ProfileModel> getChnagePassword(@Field("otp") String otp,@Field("email") String email,@Field("password") String password,@Field("confirm_password") String confirm_password);
 
 
     @FormUrlEncoded
@@ -666,7 +659,7 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("emp-wat-advance")
-    Call<AdvanceTestModel> getAdvanceTask(@Field("user_id") String testid, @Field("test_id") String myid);
+    Call<AdvanceTestModel> getAdvanceTask(@Field("user_id") String user_id, @Field("test_id") String test_id);
 
     /**
      * The int path values are inserted as decimal text. For example, lang 2 and task_id 15 give
