@@ -1,8 +1,8 @@
 package com.raldazo.sprootz.inter_face;
 
 /**
- * Callback carrying an id and a name, both strings.
+ * Callback carrying a name and an id, both strings.
  */
 public interface ListInterface {
-    void update(String id, String name);
+    void update(String name, String id);
 }

@@ -1,8 +1,8 @@
 package com.raldazo.sprootz.inter_face;
 
 /**
- * Callback carrying next and totalPage as ints, plus three strings.
+ * Callback carrying main_pos and sub_pos as ints, plus three strings.
  */
 public interface RefreshValue {
-     void refresh(int next, int totalPage, String cost, String DownloadCost, String type);
+     void refresh(int main_pos, int sub_pos, String id, String name, String type);
 }

@@ -1,8 +1,8 @@
 package com.raldazo.sprootz.inter_face;
 
 /**
- * Callback carrying four string values, then crt and ertype ints.
+ * Callback carrying four string values, then mainpos and subpos ints.
  */
 public interface TestInterface {
-    void getTestdata(String result, String time, String id, String score, int crt, int ertype);
+    void getTestdata(String queId, String catId, String answerId, String answerName, int mainpos, int subpos);
 }

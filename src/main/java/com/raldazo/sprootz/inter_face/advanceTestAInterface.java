@@ -1,8 +1,8 @@
 package com.raldazo.sprootz.inter_face;
 
 /**
- * Callback carrying three string ids and two int positions.
+ * Callback carrying a question id, an answer id, the answer's name and two int positions.
  */
 public interface advanceTestAInterface {
-    void advancetesta(String questionid, String id, String corid,int posSub,int selectpost);
+    void advancetesta(String questionid, String id, String answerName,int posSub,int quepos);
 }

@@ -4,5 +4,5 @@ package com.raldazo.sprootz.inter_face;
  * Callback carrying a single language value as a string.
  */
 public interface languageInterface {
-    void language(String en);
+    void language(String lang);
 }

@@ -4,5 +4,5 @@ package com.raldazo.sprootz.inter_face;
  * Click callback. VendorMyHomeFragment acts on values 0 and 5.
  */
 public interface onclickInterface {
-    void setClick(int abc);
+    void setClick(int position);
 }
