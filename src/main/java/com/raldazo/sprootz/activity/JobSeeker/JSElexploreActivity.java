@@ -176,18 +176,18 @@ public class JSElexploreActivity extends BaseActivity implements onclickInterfac
     }
 
     @Override
-    public void setClick(int abc) {
-        jsElPAckageAdapter = new JSElPAckageAdapter(al, this, abc);
+    public void setClick(int position) {
+        jsElPAckageAdapter = new JSElPAckageAdapter(al, this, position);
         recyclerViewPackage.setAdapter(jsElPAckageAdapter);
-        if (abc == 0) {
+        if (position == 0) {
             imgStar1.setVisibility(View.VISIBLE);
             imgStar2.setVisibility(View.GONE);
             imgStar3.setVisibility(View.GONE);
-        } else if (abc == 1) {
+        } else if (position == 1) {
             imgStar1.setVisibility(View.VISIBLE);
             imgStar2.setVisibility(View.VISIBLE);
             imgStar3.setVisibility(View.GONE);
-        } else if (abc == 2) {
+        } else if (position == 2) {
             imgStar1.setVisibility(View.VISIBLE);
             imgStar2.setVisibility(View.VISIBLE);
             imgStar3.setVisibility(View.VISIBLE);

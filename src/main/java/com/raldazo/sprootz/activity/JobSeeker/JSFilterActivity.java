@@ -165,10 +165,10 @@ public class JSFilterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void setClick(int abc) {
-        // abc indexes al. The adapter receives the category's name and index so that refresh gets
+    public void setClick(int position) {
+        // position indexes al. The adapter receives the category's name and index so that refresh gets
         // the same main_pos back.
-        jsFilter_subCatAdapter = new JSFilter_SubCatAdapter(al.get(abc).subcat_filter, this, al.get(abc).name, abc);
+        jsFilter_subCatAdapter = new JSFilter_SubCatAdapter(al.get(position).subcat_filter, this, al.get(position).name, position);
         recyclerView_sub.setAdapter(jsFilter_subCatAdapter);
     }
 
@@ -196,7 +196,7 @@ public class JSFilterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void refresh(int main_pos, int sub_pos, String abc, String name, String type) {
+    public void refresh(int main_pos, int sub_pos, String id, String name, String type) {
         if (type.equals("0")) {
             // The item is replaced by a new object that carries only the id, name and flag "1";
             // the flag records the selection.
@@ -210,15 +210,15 @@ public class JSFilterActivity extends BaseActivity implements View.OnClickListen
             if (name.equals("education")) {
                 // add does not check for duplicates, so selecting the same value twice stores it
                 // twice.
-                alEducation.add(abc);
+                alEducation.add(id);
             } else if (name.equals("verified")) {
-                alVerified.add(abc);
+                alVerified.add(id);
             } else if (name.equals("location")) {
-                alLocation.add(abc);
+                alLocation.add(id);
             } else if (name.equals("designation")) {
-                alDesignation.add(abc);
+                alDesignation.add(id);
             } else if (name.equals("company")) {
-                alCompany.add(abc);
+                alCompany.add(id);
             }
         } else if (type.equals("1")) {
             JobModel.list object = new JobModel.list();
@@ -228,17 +228,17 @@ public class JSFilterActivity extends BaseActivity implements View.OnClickListen
             al.get(main_pos).subcat_filter.set(sub_pos, object);
 
             if (name.equals("education")) {
-                // remove drops the first match. If abc was never added, indexOf gives -1 and
+                // remove drops the first match. If id was never added, indexOf gives -1 and
                 // remove(-1) throws IndexOutOfBoundsException.
-                alEducation.remove(alEducation.indexOf(abc));
+                alEducation.remove(alEducation.indexOf(id));
             } else if (name.equals("verified")) {
-                alVerified.remove(alVerified.indexOf(abc));
+                alVerified.remove(alVerified.indexOf(id));
             } else if (name.equals("location")) {
-                alLocation.remove(alLocation.indexOf(abc));
+                alLocation.remove(alLocation.indexOf(id));
             } else if (name.equals("designation")) {
-                alDesignation.remove(alDesignation.indexOf(abc));
+                alDesignation.remove(alDesignation.indexOf(id));
             } else if (name.equals("company")) {
-                alCompany.remove(alCompany.indexOf(abc));
+                alCompany.remove(alCompany.indexOf(id));
             }
         }
     }

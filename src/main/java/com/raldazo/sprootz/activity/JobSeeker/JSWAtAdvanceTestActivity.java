@@ -697,18 +697,18 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
 
 
     @Override
-    public void on_review(int abc) {
-        // Callback for main question index abc. It swaps the main list for that question's
+    public void on_review(int position) {
+        // position is the main question's index. It swaps the main list for that question's
         // sub-questions and shows the Next button that steps through them.
-        jsAdvSubQueAdapter = new JS_A_AdvSubQueAdapter(al.get(abc).sectionASublist, this,type, img);
+        jsAdvSubQueAdapter = new JS_A_AdvSubQueAdapter(al.get(position).sectionASublist, this,type, img);
         recyclerViewSubquestion.setAdapter(jsAdvSubQueAdapter);
-        subquesize = al.get(abc).sectionASublist.size();
+        subquesize = al.get(position).sectionASublist.size();
         btnNextSectionA.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         recyclerViewSubquestion.setVisibility(View.VISIBLE);
         // btnNextSectionA reads options from al.get(selectedQuestionPos), so this must point at
         // the question whose sub-list was just set.
-        selectedQuestionPos=abc;
+        selectedQuestionPos=position;
         values++;
     }
 

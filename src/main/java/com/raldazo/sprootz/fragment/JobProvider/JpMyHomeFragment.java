@@ -140,15 +140,15 @@ public class JpMyHomeFragment extends Fragment implements onclickInterface {
     }
 
     @Override
-    public void setClick(int abc) {
-        // abc is the clicked tile position. Only 0 (Posted Jobs) and 5 (Reviews) navigate; other
+    public void setClick(int position) {
+        // position is the clicked tile. Only 0 (Posted Jobs) and 5 (Reviews) navigate; other
         // positions do nothing. The position goes to JpProviderJobList as the string "count", "0"
         // or "5".
-        if(abc == 0){
+        if(position == 0){
             ((JPHomeActivity) getActivity()).showHome();
 
             Bundle bundle = new Bundle();
-            bundle.putString("count",String.valueOf(abc));
+            bundle.putString("count",String.valueOf(position));
             Fragment fragment = new JpProviderJobList();
             fragment.setArguments(bundle);
 
@@ -160,11 +160,11 @@ public class JpMyHomeFragment extends Fragment implements onclickInterface {
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
 
-        }else if(abc == 5){
+        }else if(position == 5){
             ((JPHomeActivity) getActivity()).showHome();
 
             Bundle bundle = new Bundle();
-            bundle.putString("count",String.valueOf(abc));
+            bundle.putString("count",String.valueOf(position));
             Fragment fragment = new JpProviderJobList();
             fragment.setArguments(bundle);
 

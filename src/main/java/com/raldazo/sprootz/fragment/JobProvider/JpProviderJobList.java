@@ -463,11 +463,11 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
      * and other values change nothing.
      */
     @Override
-    public void setClick(int yourData) {
-            if (yourData==0){
+    public void setClick(int position) {
+            if (position==0){
                 llPostJobs.setVisibility(View.VISIBLE);
                 linearReviews.setVisibility(View.GONE);
-            }else if (yourData==5){
+            }else if (position==5){
                 llPostJobs.setVisibility(View.GONE);
                 linearReviews.setVisibility(View.VISIBLE);
             }
@@ -642,11 +642,11 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
      * Other values change nothing.
      */
     @Override
-    public void nested_setClick(int yourData) {
-        if (yourData==0){
+    public void nested_setClick(int position) {
+        if (position==0){
             linearJObs.setVisibility(View.VISIBLE);
             linearCandidated.setVisibility(View.GONE);
-        }else if (yourData==1){
+        }else if (position==1){
             linearJObs.setVisibility(View.GONE);
             linearCandidated.setVisibility(View.VISIBLE);
         }
@@ -657,14 +657,14 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
      * "asc", and values other than 0, 1 and 2 are ignored.
      */
     @Override
-    public void on_nested(int val) {
-        if (val == 0) {
+    public void on_nested(int position) {
+        if (position == 0) {
             can_type = "all";
             getCandidateLIst(sd.getJobPRoviderID(), can_type, jid, "asc");
-        } else if (val == 1) {
+        } else if (position == 1) {
             can_type = "hired";
             getCandidateLIst(sd.getJobPRoviderID(), can_type, jid, "asc");
-        } else if (val == 2) {
+        } else if (position == 2) {
             can_type = "rejected";
             getCandidateLIst(sd.getJobPRoviderID(), can_type, jid, "asc");
 
@@ -706,9 +706,9 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
      * opened first.
      */
     @Override
-    public void update(String list, String id) {
-        tvJobName.setText(list);
-        jname = list;
+    public void update(String name, String id) {
+        tvJobName.setText(name);
+        jname = name;
         jid = id;
         alertDialog.dismiss();
         getCandidateLIst(sd.getJobPRoviderID(), can_type, jid, "asc");
@@ -719,14 +719,14 @@ public class JpProviderJobList extends Fragment implements onclickInterface,oncl
      * "all", "issue" or "pending". Other values are ignored.
      */
     @Override
-    public void on_review(int yourdata) {
-        if (yourdata==0){
+    public void on_review(int position) {
+        if (position==0){
             tvRhead.setText("Reviews Added");
             addreview_saprate("all");
-        }else if (yourdata==1){
+        }else if (position==1){
             tvRhead.setText("Issues Resolved");
             addreview_saprate("issue");
-        }else if (yourdata==2){
+        }else if (position==2){
             tvRhead.setText("Issues Pending");
             addreview_saprate("pending");
         }

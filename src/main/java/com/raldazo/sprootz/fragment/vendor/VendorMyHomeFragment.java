@@ -144,14 +144,14 @@ public class VendorMyHomeFragment extends Fragment implements onclickInterface {
 
 
     @Override
-    public void setClick(int abc) {
+    public void setClick(int position) {
         // Only values 0 and 5 navigate. Any other value does nothing.
-        if (abc == 0) {
+        if (position == 0) {
             ((VendorHomeActivity) getActivity()).showHome();
             Bundle args = new Bundle();
             // The clicked value goes to VendorProviderJobList as a string under "count". In this
             // branch it is "0".
-            args.putString("count", String.valueOf(abc));
+            args.putString("count", String.valueOf(position));
             VendorProviderJobList myfrag = new VendorProviderJobList();
             myfrag.setArguments(args);
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -160,11 +160,11 @@ public class VendorMyHomeFragment extends Fragment implements onclickInterface {
             // On the back stack, so Back returns to this dashboard.
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
-        } else if (abc == 5) {
+        } else if (position == 5) {
             ((VendorHomeActivity) getActivity()).showHome();
             Bundle args = new Bundle();
             // Same navigation as above, with "5" under "count".
-            args.putString("count",String.valueOf(abc));
+            args.putString("count",String.valueOf(position));
             VendorProviderJobList myfrag = new VendorProviderJobList();
             myfrag.setArguments(args);
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

@@ -427,11 +427,11 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
     }
 
     @Override
-    public void setClick(int abc) {
-        if (abc == 0) {
+    public void setClick(int position) {
+        if (position == 0) {
             llPostJobs.setVisibility(View.VISIBLE);
             linearReviews.setVisibility(View.GONE);
-        } else if (abc == 5) {
+        } else if (position == 5) {
             llPostJobs.setVisibility(View.GONE);
             linearReviews.setVisibility(View.VISIBLE);
         }
@@ -479,14 +479,14 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
     }
 
     @Override
-    public void on_review(int abc) {
-        if (abc == 0) {
+    public void on_review(int position) {
+        if (position == 0) {
             tvRhead.setText("Reviews Added");
             addreview_saprate("all");
-        } else if (abc == 1) {
+        } else if (position == 1) {
             tvRhead.setText("Issues Resolved");
             addreview_saprate("issue");
-        } else if (abc == 2) {
+        } else if (position == 2) {
             tvRhead.setText("Issues Pending");
             addreview_saprate("pending");
         }
@@ -621,16 +621,16 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
     }
 
     @Override
-    public void on_nested(int abc) {
-        if (abc == 0) {
+    public void on_nested(int position) {
+        if (position == 0) {
             // can_type is stored, not only passed on, so that update() repeats the same filter
             // when a different job is picked.
             can_type = "all";
             getCandidateLIst(sd.getVendorId(), can_type, jid, "asc");
-        } else if (abc == 1) {
+        } else if (position == 1) {
             can_type = "hired";
             getCandidateLIst(sd.getVendorId(), can_type, jid, "asc");
-        } else if (abc == 2) {
+        } else if (position == 2) {
             can_type = "rejected";
             getCandidateLIst(sd.getVendorId(), can_type, jid, "asc");
         }
@@ -639,11 +639,11 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
     }
 
     @Override
-    public void nested_setClick(int abc) {
-        if (abc == 0) {
+    public void nested_setClick(int position) {
+        if (position == 0) {
             linearJObs.setVisibility(View.VISIBLE);
             linearCandidated.setVisibility(View.GONE);
-        } else if (abc == 1) {
+        } else if (position == 1) {
             linearJObs.setVisibility(View.GONE);
             linearCandidated.setVisibility(View.VISIBLE);
         }
