@@ -713,7 +713,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
     }
 
     @Override
-    public void advancetesta(String queid, String ansid, String quename, int pos, int quepos) {
+    public void advancetesta(String queid, String ansid, String ansname, int pos, int quepos) {
         try {
             mpos = quepos;
             // Drop any earlier answer for the same question_id before the new one is added.
@@ -766,7 +766,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
 
 
     @Override
-    public void advancetest(String queid, String ansid, String quename) {
+    public void advancetest(String queid, String ansid, String ansname) {
         try {
             for (int i = 0; i < jsonArrayB.length(); i++) {
                 JSONObject jsonobject = jsonArrayB.getJSONObject(i);
@@ -809,7 +809,7 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
     }
 
     @Override
-    public void advancetestc(String queid, String ansid, String quename) {
+    public void advancetestc(String queid, String ansid, String ansname) {
         try {
             for (int i = 0; i < jsonArrayC.length(); i++) {
                 JSONObject jsonobject = jsonArrayC.getJSONObject(i);
