@@ -74,18 +74,7 @@ public class SeekerJobsTest {
 
     @Test
     public void filteringListsOnlyTheJobsMatchingEveryChoice() {
-        String owner = provider(), company = "Qc" + n + " Movers";
-        job(owner, company, "Driver", "1");
-        job(owner, company, "Loader", "2");
-        JSHomeActivity home = login();
-        myJobs(home);
-        Ui.tap(home.findViewById(R.id.llFilter));
-        Activity filter = AppStart.follow(home);
-        RecyclerView groups = filter.findViewById(R.id.recycleview_category);
-        Ui.await("filters", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 5);
-        choose(filter, 4, company);
-        choose(filter, 2, "Pune");
-        Ui.tap(filter.findViewById(R.id.btnApply));
+        Activity filter = filteredByACompanyInPune("Qc" + n + " Movers");
         RecyclerView jobs = jobList(AppStart.follow(filter));
         assertEquals(1, jobs.getAdapter().getItemCount());
         assertEquals("Loader", text(row(jobs, 0), R.id.tvJobTitle));
@@ -94,18 +83,7 @@ public class SeekerJobsTest {
     /** Back on the filter screen after leaving the filtered list, unticking a choice and applying again drops it. */
     @Test
     public void applyingAgainFiltersOnlyByTheChoicesLeft() {
-        String owner = provider(), company = "Qh" + n + " Movers";
-        job(owner, company, "Driver", "1");
-        job(owner, company, "Loader", "2");
-        JSHomeActivity home = login();
-        myJobs(home);
-        Ui.tap(home.findViewById(R.id.llFilter));
-        Activity filter = AppStart.follow(home);
-        RecyclerView groups = filter.findViewById(R.id.recycleview_category);
-        Ui.await("filters", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 5);
-        choose(filter, 4, company);
-        choose(filter, 2, "Pune");
-        Ui.tap(filter.findViewById(R.id.btnApply));
+        Activity filter = filteredByACompanyInPune("Qh" + n + " Movers");
         Activity filtered = AppStart.follow(filter);
         assertEquals(1, jobList(filtered).getAdapter().getItemCount());
 
@@ -323,6 +301,23 @@ public class SeekerJobsTest {
     private static RecyclerView myJobs(JSHomeActivity home) {
         tile(home, 0);
         return jobList(home);
+    }
+
+    /** The company's Driver (location 1) and Loader (Pune) jobs; from the seeker's login, My Jobs' filter with the company and Pune ticked, applied. */
+    private Activity filteredByACompanyInPune(String company) {
+        String owner = provider();
+        job(owner, company, "Driver", "1");
+        job(owner, company, "Loader", "2");
+        JSHomeActivity home = login();
+        myJobs(home);
+        Ui.tap(home.findViewById(R.id.llFilter));
+        Activity filter = AppStart.follow(home);
+        RecyclerView groups = filter.findViewById(R.id.recycleview_category);
+        Ui.await("filters", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 5);
+        choose(filter, 4, company);
+        choose(filter, 2, "Pune");
+        Ui.tap(filter.findViewById(R.id.btnApply));
+        return filter;
     }
 
     private static RecyclerView jobList(Activity home) {

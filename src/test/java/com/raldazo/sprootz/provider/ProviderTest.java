@@ -227,10 +227,7 @@ public class ProviderTest {
     @Test
     public void feedbackIsPostedAndFoundByAadhaar() {
         JsonObject p = provider();
-        JPHomeActivity home = panel(login(p), 5);
-        Ui.tap(home.findViewById(R.id.llAddReviews));
-        Activity form = AppStart.follow(home);
-        Ui.await("categories", () -> ((Spinner) form.findViewById(R.id.spCategory)).getAdapter() != null);
+        Activity form = feedbackForm(p);
         assertEquals("Pune", text(form, R.id.tvLoc));
         Ui.type(form.findViewById(R.id.etAge), "28");
         String aadhaar = n.substring(0, 12);
@@ -257,10 +254,7 @@ public class ProviderTest {
     @Test
     public void feedbackWithTheCategoryUnchosenAgainIsRefused() {
         JsonObject p = provider();
-        JPHomeActivity home = panel(login(p), 5);
-        Ui.tap(home.findViewById(R.id.llAddReviews));
-        Activity form = AppStart.follow(home);
-        Ui.await("categories", () -> ((Spinner) form.findViewById(R.id.spCategory)).getAdapter() != null);
+        Activity form = feedbackForm(p);
         Ui.type(form.findViewById(R.id.etAge), "28");
         Ui.type(form.findViewById(R.id.etAadhar), n.substring(0, 4) + "-" + n.substring(4, 8) + "-" + n.substring(8, 12));
         Ui.type(form.findViewById(R.id.etReview), "Careful and on time");
@@ -273,6 +267,15 @@ public class ProviderTest {
     }
 
     // ---- steps the tests share
+    /** From the provider's login: the review panel's Add feedback, once its categories are in. */
+    private Activity feedbackForm(JsonObject p) {
+        JPHomeActivity home = panel(login(p), 5);
+        Ui.tap(home.findViewById(R.id.llAddReviews));
+        Activity form = AppStart.follow(home);
+        Ui.await("categories", () -> ((Spinner) form.findViewById(R.id.spCategory)).getAdapter() != null);
+        return form;
+    }
+
 
     private JsonObject provider() {
         JsonObject u = new JsonObject();

@@ -106,9 +106,25 @@ public final class Seekers {
      * flight and every answer has reached the screen.
      */
     public static void awaitResults(FragmentActivity home) {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
-        Ui.await("the dashboard's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        awaitCalls();
         Ui.await("the answers on screen", () -> true);
+    }
+
+    /** Waits until the app has no call in flight. */
+    public static void awaitCalls() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
+        Ui.await("no call in flight", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+    }
+
+    /** Gives the advanced WAT's details screen's answers, starts section A and returns the test once its questions are in. */
+    public static Activity startSectionA(Activity details) {
+        Ui.tap(details.findViewById(R.id.btnContinue));
+        Activity sectionA = AppStart.follow(details);
+        Ui.tap(sectionA.findViewById(R.id.btnStartTest));
+        Activity test = AppStart.follow(sectionA);
+        RecyclerView questions = test.findViewById(R.id.recycleview);
+        Ui.await("the test", () -> questions.getAdapter() != null);
+        return test;
     }
 
     /** Taps the dashboard's tile at that position. */

@@ -149,8 +149,7 @@ public class SeekerAssessmentTest {
         yes();
         assertTrue(test.isFinishing());
         idle(51 * 60); // past the 50 minutes of sections B and C
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) APIClient.getClient().callFactory()).dispatcher();
-        Ui.await("no call in flight", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        Seekers.awaitCalls();
         assertNull("the quit test was not sent", store.first("adv_results", "user_id", seekerId));
     }
 
@@ -287,13 +286,7 @@ public class SeekerAssessmentTest {
         Ui.await("the education list", () -> ((Spinner) details.findViewById(R.id.spEducation)).getAdapter() != null);
         choose(details.findViewById(R.id.spGender), 2);
         Ui.type(details.findViewById(R.id.etAge), "24");
-        Ui.tap(details.findViewById(R.id.btnContinue));
-        Activity sectionA = AppStart.follow(details);
-        Ui.tap(sectionA.findViewById(R.id.btnStartTest));
-        Activity test = AppStart.follow(sectionA);
-        RecyclerView questions = test.findViewById(R.id.recycleview);
-        Ui.await("the test", () -> questions.getAdapter() != null);
-        return test;
+        return Seekers.startSectionA(details);
     }
 
     /** Taps the option of the section B statement shown. */
