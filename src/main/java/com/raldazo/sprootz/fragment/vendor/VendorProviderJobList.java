@@ -289,7 +289,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                     pd.dismiss();
                     JobModel resource = response.body();
                     if (resource == null) {
-                        if (getActivity() != null) Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                        toast(response.message());
                         return;
                     }
                     joblist.clear();
@@ -320,7 +320,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<JobModel> call,  Throwable t) {
                     pd.dismiss();
-                    if (getActivity() != null) Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    toast(t.getMessage());
                     call.cancel();
                 }
             });
@@ -347,7 +347,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                     pd.dismiss();
                     JobModel resource = response.body();
                     if (resource == null) {
-                        if (getActivity() != null) Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                        toast(response.message());
                         return;
                     }
                     empList.addAll(resource.mainlist);
@@ -361,7 +361,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<JobModel> call,  Throwable t) {
                     pd.dismiss();
-                    if (getActivity() != null) Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    toast(t.getMessage());
                     call.cancel();
                 }
             });
@@ -386,7 +386,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                     ReviewModel resource = response.body();
                     pd.dismiss();
                     if (resource == null) {
-                        if (getActivity() != null) Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        toast("Please Check your internet connection");
                         return;
                     }
                     // success arrives as a string and is compared with "true". On any other value,
@@ -416,7 +416,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<ReviewModel> call,  Throwable t) {
                     pd.dismiss();
-                    if (getActivity() != null) Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    toast("Please Check your internet connection");
                     call.cancel();
                 }
             });
@@ -510,7 +510,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                     ReviewModel resource = response.body();
                     pd.dismiss();
                     if (resource == null) {
-                        if (getActivity() != null) Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                        toast("Please Check your internet connection");
                         return;
                     }
                     if (resource.success.equals("true")) {
@@ -557,7 +557,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<ReviewModel> call,  Throwable t) {
                     pd.dismiss();
-                    if (getActivity() != null) Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
+                    toast("Please Check your internet connection");
                     call.cancel();
                 }
             });
@@ -581,7 +581,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                     pd.dismiss();
                     cityModel resource = response.body();
                     if (resource == null) {
-                        if (getActivity() != null) Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
+                        toast(response.message());
                         return;
                     }
                     can_list.addAll(resource.mainlist);
@@ -608,7 +608,7 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
                 @Override
                 public void onFailure( Call<cityModel> call,  Throwable t) {
                     pd.dismiss();
-                    if (getActivity() != null) Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                    toast(t.getMessage());
                     call.cancel();
                 }
             });
@@ -699,4 +699,9 @@ public class VendorProviderJobList extends Fragment implements onclickInterface,
 
 
 
+
+    /** Shows the text unless the fragment has left its activity, which a late answer can find. */
+    private void toast(String text) {
+        if (getActivity() != null) Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+    }
 }
