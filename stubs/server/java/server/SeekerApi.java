@@ -44,9 +44,8 @@ final class SeekerApi {
     private static Object loginWithMobile(Req r) {
         String mobile = r.p("mobile_no");
         if (!mobile.matches("[0-9]{10}")) return Json.fail("Please enter valid mobile no");
-        JsonObject o = Json.ok("Otp Send success");
-        o.addProperty("otp", r.store.issueCode(LOGIN, mobile));
-        return o;
+        r.store.issueCode(LOGIN, mobile);
+        return Json.ok("Otp Send success");
     }
 
     private static Object checkOtp(Req r) {

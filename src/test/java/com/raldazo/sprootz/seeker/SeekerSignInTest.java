@@ -95,6 +95,7 @@ public class SeekerSignInTest {
 
         Seekers.getOtp(login, Seekers.newMobile());
         Activity otp = Screens.nextOf(login);
+        assertNull("the code goes to the phone, not to the app", otp.getIntent().getStringExtra("otp"));
         Ui.type(otp.findViewById(R.id.etOtp), "0000");
         Ui.tap(otp.findViewById(R.id.btnVerify));
         Ui.await("the refusal", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
