@@ -26,6 +26,7 @@ import android.widget.Spinner;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -151,6 +152,16 @@ public class SeekerAssessmentTest {
         idle(51 * 60); // past the 50 minutes of sections B and C
         Seekers.awaitCalls();
         assertNull("the quit test was not sent", store.first("adv_results", "user_id", seekerId));
+    }
+
+    @Test
+    public void advancedWatQuitDuringAPictureStopsThePicturesClock() {
+        Activity test = advancedWat();
+        test.onBackPressed();
+        yes();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(test); // as the system ends a finished screen
+        idle(21);
+        assertFalse("the quit picture's questions came up", test.findViewById(R.id.btnNextSectionA).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -616,6 +616,13 @@ public class JSWATAdvanceTaskActivity extends BaseActivity implements review,adv
         quit();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Letting go of section A's list stops the countdown of the picture on screen.
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
     public void quit() {
         AlertDialog.Builder builder = new AlertDialog.Builder(JSWATAdvanceTaskActivity.this);
         ViewGroup viewGroup = findViewById(android.R.id.content);

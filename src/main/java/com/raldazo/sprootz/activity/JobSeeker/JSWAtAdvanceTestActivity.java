@@ -666,6 +666,13 @@ public class JSWAtAdvanceTestActivity extends BaseActivity implements review, ad
         quit();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Letting go of section A's list stops the countdown of the picture on screen.
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
     public void quit() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 

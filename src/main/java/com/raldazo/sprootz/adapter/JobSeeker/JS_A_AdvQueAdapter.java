@@ -56,6 +56,8 @@ public class JS_A_AdvQueAdapter extends RecyclerView.Adapter<JS_A_AdvQueAdapter.
         // data.timer is in seconds, so "30" gives 30000 ms. A null or non-numeric value throws
         // while binding.
         int timer = Integer.parseInt(data.timer) * 1000;
+        // A row bound again, or reused for another question, drops the countdown it ran before.
+        if (holder.timer != null) holder.timer.cancel();
         // only the current question runs a countdown
         if (position == count) {
             holder.timer = new CountDownTimer(timer, 1000) {
@@ -92,6 +94,12 @@ public class JS_A_AdvQueAdapter extends RecyclerView.Adapter<JS_A_AdvQueAdapter.
             holder.tvQuestion.setText("(" + data.question_hindi + ")");
             Picasso.with(context).load(image + data.image_hindi).into(holder.imageView);
         }
+    }
+
+    // Rows are recycled as the host lets go of this list, so a countdown stops with its screen.
+    @Override
+    public void onViewRecycled(@NonNull MyViewHolder holder) {
+        if (holder.timer != null) holder.timer.cancel();
     }
 
     @Override
