@@ -150,7 +150,7 @@ final class SeekerApi {
         if (r.p("company").isEmpty() || r.p("start_join_date").isEmpty()) return Json.fail("Please fill company and start date");
         synchronized (r.store) {
             r.store.update(row, r, "user_id", "experince", "designation", "company", "start_join_date", "end_join_date",
-                    "location", "location_id", "current_working");
+                    "location", "location_id", "current_working", "specify_job_title");
             if ("Yes".equalsIgnoreCase(r.p("current_working"))) row.addProperty("end_join_date", "");
         }
         if (adding) r.store.insert("experiences", row);

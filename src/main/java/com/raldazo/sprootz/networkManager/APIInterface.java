@@ -281,7 +281,7 @@ public interface APIInterface {
 
     /**
      * Update variant of getAddExperience. The first field is the record id, not user_id; the other
-     * eight keys and their order are identical.
+     * nine keys and their order are identical.
      */
     @FormUrlEncoded
     @POST("user_updateexperence")
@@ -289,7 +289,7 @@ public interface APIInterface {
                                            @Field("designation") String designation, @Field("company") String company,
                                            @Field("start_join_date") String start_join_date, @Field("location") String location,
                                            @Field("location_id") String location_id, @Field("current_working") String current_working,
-                                           @Field("end_join_date") String end_join_date);
+                                           @Field("end_join_date") String end_join_date, @Field("specify_job_title") String specify_job_title);
 
 
     @FormUrlEncoded
@@ -298,7 +298,7 @@ public interface APIInterface {
                                         @Field("designation") String designation, @Field("company") String company,
                                         @Field("start_join_date") String start_join_date, @Field("location") String location,
                                         @Field("location_id") String location_id, @Field("current_working") String current_working,
-                                        @Field("end_join_date") String end_join_date);
+                                        @Field("end_join_date") String end_join_date, @Field("specify_job_title") String specify_job_title);
 
 
     @FormUrlEncoded

@@ -113,6 +113,32 @@ public class SeekerRecordsTest {
     }
 
     @Test
+    public void anOtherJobTitleIsSentAsTypedWhenAddedAndWhenEdited() {
+        JSHomeActivity home = Seekers.signIn(known("Anil Rao"));
+        Ui.tap(home.findViewById(R.id.llAddExperience));
+        Activity add = Screens.nextOf(home);
+        Screens.pick(add, R.id.llJobTitlw, "other");
+        Ui.type(add.findViewById(R.id.etSpecifyJobTitle), "Forklift Operator");
+        Ui.type(add.findViewById(R.id.etCompany), "Metro Retail");
+        Screens.pick(add, R.id.llTextLocation, "pun");
+        Ui.tap(add.findViewById(R.id.tvStartDate));
+        Seeker.date(2020, 0, 15);
+        Screens.choose(add.findViewById(R.id.spCurrentWork), 2);
+        Screens.choose(add.findViewById(R.id.spExperience), 4);
+        Ui.tap(add.findViewById(R.id.btnSave));
+        JSHomeActivity again = Screens.nextOf(add);
+        JsonObject row = Backend.store().first("experiences", "user_id", userId);
+        assertEquals("Forklift Operator", row.get("specify_job_title").getAsString());
+
+        Activity edit = editFirst(again, R.id.recycleview_experience);
+        Screens.pick(edit, R.id.llJobTitlw, "other");
+        Ui.type(edit.findViewById(R.id.etSpecifyJobTitle), "Crane Operator");
+        Ui.tap(edit.findViewById(R.id.btnSave));
+        Screens.nextOf(edit);
+        assertEquals("Crane Operator", row.get("specify_job_title").getAsString());
+    }
+
+    @Test
     public void theCurrentJobIsEditedWithoutAnEndDateThenDeleted() {
         String mobile = known("Farah Khan");
         JsonObject row = Seeker.add("experiences", userId, "experince", "4 year", "designation", "6", "company", "Volt Co",

@@ -222,7 +222,7 @@ public class JSAddExperienceActivity extends BaseActivity implements View.OnClic
                 }else {
                     // The designation argument is jobtitleid from the search screen, not the
                     // visible title text. The location id is lid.
-                    insert_info(sd.getUSER_ID(), experience, jobtitleid, company, startdate, location, lid, current, enddate);
+                    insert_info(sd.getUSER_ID(), experience, jobtitleid, company, startdate, location, lid, current, enddate, specifyjobTitle);
                 }
 
                 break;
@@ -323,10 +323,10 @@ public class JSAddExperienceActivity extends BaseActivity implements View.OnClic
      * stays on the back stack after JSHomeActivity is started.
      */
     public void insert_info(final String userid, String experince, String designation, String company, String start_join_date, String location,
-                            String location_id, String current_working, String end_join_date) {
+                            String location_id, String current_working, String end_join_date, String specify_job_title) {
         try{
             pd.show();
-            Call<ProfileModel> call = apiInterface.getAddExperience(userid, experince, designation, company, start_join_date, location, location_id, current_working, end_join_date);
+            Call<ProfileModel> call = apiInterface.getAddExperience(userid, experince, designation, company, start_join_date, location, location_id, current_working, end_join_date, specify_job_title);
             call.enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {

@@ -343,7 +343,7 @@ public class JSEditExperienceActivity extends BaseActivity implements View.OnCli
                     // The first argument is the entry's expid, although insert_info calls that
                     // parameter userid. Experience and current working are sent as their display
                     // labels, e.g. "5 year" and "Yes", and the designation is sent as its id.
-                    insert_info(expid, experience, jobtitleid, company, startdate, location, lid, current, enddate);
+                    insert_info(expid, experience, jobtitleid, company, startdate, location, lid, current, enddate, specifyjobTitle);
 
                 }
                 break;
@@ -357,12 +357,12 @@ public class JSEditExperienceActivity extends BaseActivity implements View.OnCli
      * shows the server message and stays on this screen.
      */
     public void insert_info(String userid, String experince, String designation, String company, String start_join_date, String location, String location_id,
-                            String current_working, String end_join_date) {
+                            String current_working, String end_join_date, String specify_job_title) {
         try {
 
             pd.show();
             Call<ProfileModel> call = apiInterface.getUpdateExperience(userid, experince, designation, company, start_join_date, location, location_id,
-                    current_working, end_join_date);
+                    current_working, end_join_date, specify_job_title);
             call.enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
