@@ -187,6 +187,7 @@ final class VendorApi {
         String missing = missing(r);
         if (missing != null) return Json.fail("Please fill " + missing);
         r.store.update(jobs.get(0), r, MSP_JOB);
+        r.store.update(jobs.get(0), r, "specify_job_title");
         return Json.ok("Job updated successfully");
     }
 

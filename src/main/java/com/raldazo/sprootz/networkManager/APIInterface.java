@@ -557,8 +557,7 @@ public interface APIInterface {
                                      @Field("experience") String experience, @Field("specify_job_title") String specify_job_title);
 
     /**
-     * Mirrors getMspJobPost, except that the last field is job_id, which selects the post, in
-     * place of specify_job_title.
+     * Mirrors getMspJobPost, with job_id, which selects the post, before specify_job_title.
      */
     @FormUrlEncoded
     @POST("jobmspupdate")
@@ -568,7 +567,7 @@ public interface APIInterface {
                                            @Field("jobtitle") String jobtitle, @Field("emp_city") String emp_city,
                                            @Field("numberofpost") String numberofpost, @Field("job_description") String description,
                                            @Field("user_id") String user_id, @Field("job_title_id") String job_title_id, @Field("city_id") String city_id, @Field("education") String qualification,
-                                           @Field("experience") String experience, @Field("job_id") String job_id);
+                                           @Field("experience") String experience, @Field("job_id") String job_id, @Field("specify_job_title") String specify_job_title);
 
     /**
      * Keys bind by position. The first argument is user_id, the second type, the third id, then

@@ -94,6 +94,21 @@ public class VendorJobsTest {
     }
 
     @Test
+    public void aJobEditedToOtherKeepsTheTitleTyped() throws Exception {
+        String email = VendorSteps.newVendor();
+        postJob(email, "Electrician");
+        VendorHomeActivity home = signIn(email, false);
+        Ui.tap(row(tile(home, 0).findViewById(R.id.recycleview_jobs), 0).findViewById(R.id.cardJob));
+        VendorMspJobPostUpdate edit = AppStart.follow(home);
+        pick(edit, R.id.tvDesignation, "other");
+        Ui.type(edit.findViewById(R.id.etSpecifyJobTitle), "Lift Technician");
+        Ui.tap(edit.findViewById(R.id.btnPostJob));
+
+        started(VendorHomeActivity.class);
+        assertEquals("Lift Technician", Json.s(Backend.store().first("jobs", "user_id", VendorSteps.vendorId(email)), "specify_job_title"));
+    }
+
+    @Test
     public void theCandidatesOfAJobAndItsInsights() throws Exception {
         String email = VendorSteps.newVendor();
         postJob(email, "Electrician");

@@ -285,7 +285,7 @@ public class VendorMspJobPostUpdate extends AppCompatActivity implements View.On
                 } else{
                     // Ids sent are jobtitleid, lid, eid and experienceid from the intent or the
                     // latest picker result, not the displayed texts.
-                    insert_info(mobile,con_person,fromSalary,toSalary,email,company,jobtitle,location,openings,jobDetails,sd.getVendorId(),jobtitleid,lid,eid,experienceid,jobid);
+                    insert_info(mobile,con_person,fromSalary,toSalary,email,company,jobtitle,location,openings,jobDetails,sd.getVendorId(),jobtitleid,lid,eid,experienceid,jobid,specifyjob);
                 }
                 break;
             case R.id.imgBack:
@@ -395,10 +395,10 @@ public class VendorMspJobPostUpdate extends AppCompatActivity implements View.On
      * Argument order must match getUpdateMspJobPost exactly, since every parameter is a String.
      */
     public void insert_info(final String contact_mobile, final String contact_name, final String salaryform, final String salaryto, final String contact_email, final String company_name
-            , final String jobtitle, final String emp_city, final String numberofpost,final String job_description, final String user_id, final String job_title_id, final String city_id, final String education, final String experience,final String jobid) {
+            , final String jobtitle, final String emp_city, final String numberofpost,final String job_description, final String user_id, final String job_title_id, final String city_id, final String education, final String experience,final String jobid,final String specifyjob) {
         try {
             pd.show();
-            Call<ProfileModel> call = apiInterface.getUpdateMspJobPost(contact_mobile, contact_name, salaryform, salaryto, contact_email,company_name,jobtitle,emp_city,numberofpost,job_description,user_id,job_title_id,city_id,education,experience,jobid);
+            Call<ProfileModel> call = apiInterface.getUpdateMspJobPost(contact_mobile, contact_name, salaryform, salaryto, contact_email,company_name,jobtitle,emp_city,numberofpost,job_description,user_id,job_title_id,city_id,education,experience,jobid,specifyjob);
             call.enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
