@@ -4,7 +4,7 @@
  * review categories. Job providers and vendors share job-listing, jobcandidatelisting,
  * jobproviderdashboard and the review endpoints: all of them go by user_id.
  * Tables: jobs (kind "employer": the job-post fields as sent, job_id = id, user_id owner, status),
- * applications, reviews (user_id poster, employee_name, aadhaar_no, input_review, category_id, age,
+ * applications, reviews (user_id poster, employee_name, aadhaar_no, input_review, category_id, specify_category, age,
  * location, is_action "0"/"1", remarks, meeting_venue, status_name), resolve_requests (by aadhaar_no). */
 package server;
 
@@ -186,7 +186,7 @@ final class ProviderApi {
         if (r.store.first("review_categories", "id", r.p("category")) == null) return Json.fail("Please select a category");
         if (r.p("input_review").isEmpty()) return Json.fail("Please enter the review");
         JsonObject review = new JsonObject();
-        r.store.update(review, r, "user_id", "employee_name", "aadhaar_no", "input_review", "age", "location");
+        r.store.update(review, r, "user_id", "employee_name", "aadhaar_no", "input_review", "age", "location", "specify_category");
         review.addProperty("category_id", r.p("category"));
         review.addProperty("is_action", "0");
         review.addProperty("remarks", "");

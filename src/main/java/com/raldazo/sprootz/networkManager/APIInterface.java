@@ -637,7 +637,7 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("addfeedback")
-    Call<ProfileModel> getAddFeedback(@Field("employee_name") String employee_name, @Field("aadhaar_no") String aadhaar_no, @Field("input_review") String input_review, @Field("category") String category, @Field("age") String age, @Field("location") String location,@Field("user_id") String user_id);
+    Call<ProfileModel> getAddFeedback(@Field("employee_name") String employee_name, @Field("aadhaar_no") String aadhaar_no, @Field("input_review") String input_review, @Field("category") String category, @Field("age") String age, @Field("location") String location,@Field("user_id") String user_id, @Field("specify_category") String specify_category);
 
     /**
      * The email key receives the second argument, the password key the third, and confirm_password

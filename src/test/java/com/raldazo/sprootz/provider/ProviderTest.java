@@ -266,6 +266,20 @@ public class ProviderTest {
         assertNull(store.first("reviews", "user_id", p.get("id").getAsString()));
     }
 
+    @Test
+    public void feedbackInTheOthersCategorySendsTheCategoryTyped() {
+        JsonObject p = provider();
+        Activity form = feedbackForm(p);
+        Ui.type(form.findViewById(R.id.etAge), "28");
+        Ui.type(form.findViewById(R.id.etAadhar), n.substring(0, 4) + "-" + n.substring(4, 8) + "-" + n.substring(8, 12));
+        Ui.type(form.findViewById(R.id.etReview), "Careful and on time");
+        choose(form.findViewById(R.id.spCategory), "Others");
+        Ui.type(form.findViewById(R.id.etOtherCategory), "Safety");
+        Ui.tap(form.findViewById(R.id.btnAddFeedback));
+        assertEquals(JPHomeActivity.class, nextOf(form).getClass());
+        assertEquals("Safety", store.first("reviews", "user_id", p.get("id").getAsString()).get("specify_category").getAsString());
+    }
+
     // ---- steps the tests share
     /** From the provider's login: the review panel's Add feedback, once its categories are in. */
     private Activity feedbackForm(JsonObject p) {

@@ -55,12 +55,20 @@ public class VendorReviewsTest {
         return AppStart.follow(home);
     }
 
+    /** From a new vendor's login: the side menu's feedback form. */
+    private static VendorPostFeedbackActivity feedbackForm() throws Exception {
+        VendorHomeActivity home = signIn(VendorSteps.newVendor(), false);
+        Ui.tap(home.findViewById(R.id.imgDrawer));
+        Ui.tap(AppStart.follow(home).findViewById(R.id.llReview));
+        return AppStart.follow(home);
+    }
+
     @Test
     public void aReviewAskedToBeResolvedIsActedOnAndDeletedEachTimeBackOnTheRefreshedPanel() throws Exception {
         String email = VendorSteps.newVendor();
         String aadhaar = aadhaar();
         ProfileModel added = VendorSteps.api().getAddFeedback("Suresh Pal", aadhaar, "Left the site without notice", "1", "31",
-                "Mumbai", VendorSteps.vendorId(email)).execute().body();
+                "Mumbai", VendorSteps.vendorId(email), "").execute().body();
         assertEquals("true", added.status);
         JsonObject asked = new JsonObject();
         asked.addProperty("aadhaar_no", aadhaar);
@@ -90,10 +98,7 @@ public class VendorReviewsTest {
 
     @Test
     public void feedbackIsAddedAndFoundByItsAadhaarNumber() throws Exception {
-        VendorHomeActivity home = signIn(VendorSteps.newVendor(), false);
-        Ui.tap(home.findViewById(R.id.imgDrawer));
-        Ui.tap(AppStart.follow(home).findViewById(R.id.llReview));
-        VendorPostFeedbackActivity feedback = AppStart.follow(home);
+        VendorPostFeedbackActivity feedback = feedbackForm();
         String aadhaar = aadhaar();
         Ui.type(feedback.findViewById(R.id.etAge), "28");
         Ui.type(feedback.findViewById(R.id.etAadhar), dashed(aadhaar));
@@ -111,5 +116,19 @@ public class VendorReviewsTest {
         Ui.tap(feedback.findViewById(R.id.btnSearchFeedback));
         VendorReviewListActivity list = started(VendorReviewListActivity.class);
         assertEquals("Careful and on time", ((TextView) row(list.findViewById(R.id.recycleview_reviews), 0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void feedbackInTheOthersCategorySendsTheCategoryTyped() throws Exception {
+        VendorPostFeedbackActivity feedback = feedbackForm();
+        String aadhaar = aadhaar();
+        Ui.type(feedback.findViewById(R.id.etAge), "28");
+        Ui.type(feedback.findViewById(R.id.etAadhar), dashed(aadhaar));
+        choose(feedback.findViewById(R.id.spCategory), "Others");
+        Ui.type(feedback.findViewById(R.id.etOtherCategory), "Safety");
+        Ui.type(feedback.findViewById(R.id.etReview), "Careful and on time");
+        Ui.tap(feedback.findViewById(R.id.btnAddFeedback));
+        started(VendorHomeActivity.class);
+        assertEquals("Safety", Json.s(Backend.store().first("reviews", "aadhaar_no", aadhaar), "specify_category"));
     }
 }

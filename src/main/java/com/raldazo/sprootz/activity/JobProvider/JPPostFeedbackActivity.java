@@ -248,9 +248,9 @@ public class JPPostFeedbackActivity extends AppCompatActivity implements View.On
                 } else if (review.equals("")) {
                     etReview.setError("Please enter review");
                 } else {
-                    // The category goes out as catid. Location is sent as the displayed name
-                    // rather than lid.
-                    insert_info(fullname, sendaadhar, review, catid, age, location, sd.getJobPRoviderID());
+                    // The category goes out as catid, with the text typed for "Others". Location
+                    // is sent as the displayed name rather than lid.
+                    insert_info(fullname, sendaadhar, review, catid, age, location, sd.getJobPRoviderID(), othercat);
                 }
 
                 break;
@@ -350,11 +350,11 @@ public class JPPostFeedbackActivity extends AppCompatActivity implements View.On
     }
 
 
-    public void insert_info(String name, String aadhar, String review, String cat, String age, String location, String userid) {
+    public void insert_info(String name, String aadhar, String review, String cat, String age, String location, String userid, String othercat) {
         try {
             pd.show();
 
-            Call<ProfileModel> call = apiInterface.getAddFeedback(name, aadhar, review, cat, age, location, userid);
+            Call<ProfileModel> call = apiInterface.getAddFeedback(name, aadhar, review, cat, age, location, userid, othercat);
             call.enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {

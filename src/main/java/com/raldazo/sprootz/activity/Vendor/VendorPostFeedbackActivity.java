@@ -250,13 +250,13 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
                         if (review.equals("")) {
                             etReview.setError("Please enter review");
                         } else {
-                            insert_info(fullname, sendaadhar, review, catid, age, location, sd.getVendorId());
+                            insert_info(fullname, sendaadhar, review, catid, age, location, sd.getVendorId(), othercat);
                         }
                     }
                 } else if (review.equals("")) {
                     etReview.setError("Please enter review");
                 } else {
-                    insert_info(fullname, sendaadhar, review, catid, age, location, sd.getVendorId());
+                    insert_info(fullname, sendaadhar, review, catid, age, location, sd.getVendorId(), othercat);
                 }
 
                 break;
@@ -349,13 +349,13 @@ public class VendorPostFeedbackActivity extends AppCompatActivity implements Vie
     }
 
     /**
-     * Sends a new feedback entry. aadhar is expected without dashes and cat is the selected
-     * category id.
+     * Sends a new feedback entry. aadhar is expected without dashes, cat is the selected
+     * category id and othercat the text typed for "Others".
      */
-    public void insert_info(String name, String aadhar, String review, String cat, String age, String location, String userid) {
+    public void insert_info(String name, String aadhar, String review, String cat, String age, String location, String userid, String othercat) {
         try {
             pd.show();
-            Call<ProfileModel> call = apiInterface.getAddFeedback(name, aadhar, review, cat, age, location, userid);
+            Call<ProfileModel> call = apiInterface.getAddFeedback(name, aadhar, review, cat, age, location, userid, othercat);
             call.enqueue(new Callback<ProfileModel>() {
                 @Override
                 public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
