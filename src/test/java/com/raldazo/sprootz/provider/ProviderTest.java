@@ -254,10 +254,7 @@ public class ProviderTest {
     @Test
     public void feedbackWithTheCategoryUnchosenAgainIsRefused() {
         JsonObject p = provider();
-        Activity form = feedbackForm(p);
-        Ui.type(form.findViewById(R.id.etAge), "28");
-        Ui.type(form.findViewById(R.id.etAadhar), n.substring(0, 4) + "-" + n.substring(4, 8) + "-" + n.substring(8, 12));
-        Ui.type(form.findViewById(R.id.etReview), "Careful and on time");
+        Activity form = filledFeedbackForm(p);
         choose(form.findViewById(R.id.spCategory), "Behaviour");
         choose(form.findViewById(R.id.spCategory), "Category");
         Ui.tap(form.findViewById(R.id.btnAddFeedback));
@@ -269,10 +266,7 @@ public class ProviderTest {
     @Test
     public void feedbackInTheOthersCategorySendsTheCategoryTyped() {
         JsonObject p = provider();
-        Activity form = feedbackForm(p);
-        Ui.type(form.findViewById(R.id.etAge), "28");
-        Ui.type(form.findViewById(R.id.etAadhar), n.substring(0, 4) + "-" + n.substring(4, 8) + "-" + n.substring(8, 12));
-        Ui.type(form.findViewById(R.id.etReview), "Careful and on time");
+        Activity form = filledFeedbackForm(p);
         choose(form.findViewById(R.id.spCategory), "Others");
         Ui.type(form.findViewById(R.id.etOtherCategory), "Safety");
         Ui.tap(form.findViewById(R.id.btnAddFeedback));
@@ -287,6 +281,15 @@ public class ProviderTest {
         Ui.tap(home.findViewById(R.id.llAddReviews));
         Activity form = AppStart.follow(home);
         Ui.await("categories", () -> ((Spinner) form.findViewById(R.id.spCategory)).getAdapter() != null);
+        return form;
+    }
+
+    /** The feedback form with age, Aadhaar number and review typed; the category left to choose. */
+    private Activity filledFeedbackForm(JsonObject p) {
+        Activity form = feedbackForm(p);
+        Ui.type(form.findViewById(R.id.etAge), "28");
+        Ui.type(form.findViewById(R.id.etAadhar), n.substring(0, 4) + "-" + n.substring(4, 8) + "-" + n.substring(8, 12));
+        Ui.type(form.findViewById(R.id.etReview), "Careful and on time");
         return form;
     }
 

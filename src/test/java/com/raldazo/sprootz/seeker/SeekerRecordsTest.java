@@ -47,6 +47,21 @@ public class SeekerRecordsTest {
         return Screens.nextOf(home);
     }
 
+    /** Signs in, opens Add experience and fills it, unsaved: the searched title, Metro Retail in Pune since 2020-1-15, current, 3 years. */
+    private static Activity experienceForm(String mobile, String title) {
+        JSHomeActivity home = Seekers.signIn(mobile);
+        Ui.tap(home.findViewById(R.id.llAddExperience));
+        Activity add = Screens.nextOf(home);
+        Screens.pick(add, R.id.llJobTitlw, title);
+        Ui.type(add.findViewById(R.id.etCompany), "Metro Retail");
+        Screens.pick(add, R.id.llTextLocation, "pun");
+        Ui.tap(add.findViewById(R.id.tvStartDate));
+        Seeker.date(2020, 0, 15);
+        Screens.choose(add.findViewById(R.id.spCurrentWork), 2);
+        Screens.choose(add.findViewById(R.id.spExperience), 4);
+        return add;
+    }
+
     @Test
     public void anEducationIsAddedWithItsPickersAndListed() {
         JSHomeActivity home = Seekers.signIn(known("Kiran Das"));
@@ -93,16 +108,7 @@ public class SeekerRecordsTest {
 
     @Test
     public void anExperienceIsAddedAsTheCurrentJobAndListed() {
-        JSHomeActivity home = Seekers.signIn(known("Vikram Singh"));
-        Ui.tap(home.findViewById(R.id.llAddExperience));
-        Activity add = Screens.nextOf(home);
-        Screens.pick(add, R.id.llJobTitlw, "sales");
-        Ui.type(add.findViewById(R.id.etCompany), "Metro Retail");
-        Screens.pick(add, R.id.llTextLocation, "pun");
-        Ui.tap(add.findViewById(R.id.tvStartDate));
-        Seeker.date(2020, 0, 15);
-        Screens.choose(add.findViewById(R.id.spCurrentWork), 2);
-        Screens.choose(add.findViewById(R.id.spExperience), 4);
+        Activity add = experienceForm(known("Vikram Singh"), "sales");
         Ui.tap(add.findViewById(R.id.btnSave));
 
         JSHomeActivity again = Screens.nextOf(add);
@@ -114,17 +120,8 @@ public class SeekerRecordsTest {
 
     @Test
     public void anOtherJobTitleIsSentAsTypedWhenAddedAndWhenEdited() {
-        JSHomeActivity home = Seekers.signIn(known("Anil Rao"));
-        Ui.tap(home.findViewById(R.id.llAddExperience));
-        Activity add = Screens.nextOf(home);
-        Screens.pick(add, R.id.llJobTitlw, "other");
+        Activity add = experienceForm(known("Anil Rao"), "other");
         Ui.type(add.findViewById(R.id.etSpecifyJobTitle), "Forklift Operator");
-        Ui.type(add.findViewById(R.id.etCompany), "Metro Retail");
-        Screens.pick(add, R.id.llTextLocation, "pun");
-        Ui.tap(add.findViewById(R.id.tvStartDate));
-        Seeker.date(2020, 0, 15);
-        Screens.choose(add.findViewById(R.id.spCurrentWork), 2);
-        Screens.choose(add.findViewById(R.id.spExperience), 4);
         Ui.tap(add.findViewById(R.id.btnSave));
         JSHomeActivity again = Screens.nextOf(add);
         JsonObject row = Backend.store().first("experiences", "user_id", userId);
